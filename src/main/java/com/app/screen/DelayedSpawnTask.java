@@ -1,0 +1,28 @@
+package com.app.screen;
+
+import com.app.actor.GameOverDialog;
+import com.app.game.GameApp;
+
+import java.util.TimerTask;
+
+final class DelayedSpawnTask extends TimerTask {
+    final PlayScreen screen;
+    private final GameOverDialog dialog;
+
+    DelayedSpawnTask(PlayScreen screen, GameOverDialog dialog) {
+        super();
+        this.screen = screen;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // Every tenth death, counting from the ninth, removes the dialog 200 ms after it appears.
+        if (screen.deathCount % 10 == 9) {
+            // Posted because this runs on a timer thread and the stage may only change on the
+            // render thread.
+            final RemoveDialogAction removeDialog = new RemoveDialogAction(this, dialog);
+            ((GameApp) screen.game).postRunnable(removeDialog);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.app.screen;
+
+import com.app.callback.Callback;
+import com.app.game.GameApp;
+import com.badlogic.gdx.Gdx;
+
+final class ExitGameAction implements Callback {
+    final PlayScreen screen;
+
+    ExitGameAction(PlayScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        ((GameApp) screen.game).dispose();
+        Gdx.app.exit();
+    }
+}

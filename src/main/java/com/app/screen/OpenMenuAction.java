@@ -1,0 +1,22 @@
+package com.app.screen;
+
+import com.app.actor.GameOverDialog;
+import com.app.callback.Callback;
+import com.app.game.GameApp;
+
+final class OpenMenuAction implements Callback {
+    final PlayScreen screen;
+    private final GameOverDialog dialog;
+
+    OpenMenuAction(PlayScreen screen, GameOverDialog dialog) {
+        this.screen = screen;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        ((GameApp) screen.game).showMenu();
+        // The play state stays at 2 after the dialog closes.
+        dialog.remove();
+    }
+}

@@ -1,0 +1,289 @@
+package com.app.screen;
+
+import com.app.actor.Barrier;
+import com.app.actor.Bird;
+import com.app.actor.GameOverDialog;
+import com.app.actor.ScoreLabel;
+import com.app.asset.CommonAssets;
+import com.app.game.GameApp;
+import com.app.util.Services;
+import com.app.util.SoundEffect;
+import com.app.util.Utils;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import java.util.ArrayList;
+import java.util.Random;
+import java.util.Timer;
+
+/**
+ * main screen
+ */
+public final class PlayScreen extends BaseScreen {
+
+    /**
+     * Fixed pool of barriers recycled upward as the camera climbs; indexing below assumes the list
+     * holds exactly this many.
+     */
+    int barrierCount = 5;
+    int barrierSpacing = 360;
+    /**
+     * Y of the first barrier; the score formula counts passed barriers from here.
+     */
+    int startY = 450;
+
+    int deathCount = 0;
+
+    Color clearColor = Utils.parseColor("85d2e2");
+
+    Bird player;
+    ArrayList barriers;
+    a.a.j world;
+
+    ScoreLabel scoreBoard;
+
+    Image hint;
+
+    public PlayScreen(GameApp game) {
+        super(game);
+
+        inputMultiplexer.addProcessor(touchHandler);
+
+        screenWidth = game.getScreenSize().getWidth();
+        screenHeight = game.getScreenSize().getHeight();
+
+        // State 0 waits for the first touch, 1 is playing, 2 is game over.
+        state = 0;
+
+        world = new a.a.j();
+        player = new Bird(world, screenWidth);
+        player.setPosition(screenWidth / 2, player.getHeight() + 200);
+
+        barriers = new ArrayList();
+
+        scoreBoard = new ScoreLabel(screenWidth, screenHeight);
+
+        // add barrier
+        for (int i = 0; i < barrierCount; ++i) {
+            Barrier barrier = new Barrier(world);
+            barrier.setPosition(screenWidth / 2, barrierSpacing * i + startY);
+            barriers.add(barrier);
+        }
+
+        hint = new Image(CommonAssets.hint);
+        hint.setCenterPosition(screenWidth / 2, player.getHeight() + 200);
+
+        for (int i = 0; i < barrierCount; ++i) {
+            addActor((Actor)barriers.get(i));
+        }
+
+        addActor(player);
+        addActor(scoreBoard);
+        addActor(hint);
+
+        scoreBoard.setVisible(true);
+
+        lastBackTime = System.currentTimeMillis();
+    }
+
+    final void resetGame() {
+        scoreBoard.setVisible(true);
+        scoreBoard.setScore(0);
+
+        // reset state
+        state = 0;
+
+        // reset barriers
+        for (int i = 0; i < barrierCount; ++i) {
+            Barrier barrier = (Barrier) barriers.get(i);
+            // Restarts at 500, not the constructor's 450, so the first row sits slightly higher
+            // after a retry.
+            barrier.reset(screenWidth / 2, barrierSpacing * i + 500);
+        }
+
+        // reset player position
+        player.reset();
+        // Also unlike the constructor's +200; the hint image stays where it was first placed.
+        player.setPosition(screenWidth / 2, player.getHeight() + 250);
+
+        // reset camera position
+        camera.position.y = screenHeight / 2;
+
+        ((GameApp)game).setInputEnabled(false);
+    }
+
+    /**
+     * Clear happens before glClearColor, so the colour set here takes effect on the next frame.
+     */
+    @Override
+    public final void render(float delta) {
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
+
+        super.render(delta);
+
+        if (state != 0) {
+            player.update(delta);
+        }
+
+        // Barriers passed so far: with startY 450 and spacing 360, y=450 gives 1, y=809 gives 1,
+        // y=810 gives 2.
+        int score = ((int)player.getY() - startY + barrierSpacing) / barrierSpacing;
+        // Score only rises, so falling back never lowers it or replays the sound.
+        if (scoreBoard.getScore() < score) {
+            scoreBoard.setScore(score);
+            Services.instance().playSound(SoundEffect.TING);
+        }
+
+        // Player still updates and scores above during game over; physics, camera and collisions
+        // stop here.
+        if (state == 2) {   // game over
+            return;
+        }
+
+        if (state == 1) {
+            world.a(delta);
+
+            // update camera position
+            if (camera.position.y < player.getCenterY()) {
+                camera.position.y = player.getCenterY();
+            }
+
+            // update barrier
+            for (int i = 0; i < barrierCount; ++i) {
+                Barrier barrier = (Barrier) barriers.get(i);
+                barrier.updateAll();
+            }
+
+            for (int i = 0; i < barrierCount; ++i) {
+                Barrier barrier0 = (Barrier) barriers.get(i);
+                float y0 = barrier0.getCenterY();
+                // Recycles a barrier once it lies a full screen below the camera, moving it one
+                // spacing above the highest barrier; at most one per frame because of the break.
+                if (barrier0.getHeight() + y0 < camera.position.y - screenHeight) {
+                    // find highest y of barriers
+                    float y1 = 0;
+                    for (int j = 0; j < barrierCount; ++j) {
+                        Barrier barrier1 = (Barrier) barriers.get(j);
+                        if (y1 < barrier1.getCenterY()) {
+                            y1 = barrier1.getCenterY();
+                        }
+                    }
+                    barrier0.setPosition(screenWidth / 2, y1 + barrierSpacing);
+                    break;
+                }
+            }
+        }
+
+        // check collision
+        for (int i = 0; i < barrierCount; ++i) {
+            Barrier barrier = (Barrier) barriers.get(i);
+            // Shrinks the collision size by 12 so grazing contact does not count.
+            if (barrier.collidesWith(player.getCenterX(), player.getCenterY(), player.getWidth() - 12)) {
+                onCrash();
+            }
+        }
+
+        // Leaving either side or falling below zero ends the run as a crash.
+        if (player.getX() < 0 || player.getX() + player.getWidth() > screenWidth || player.getY() < 0) {
+            onCrash();
+        }
+
+        scoreBoard.setPosition(screenWidth / 2, camera.position.y + screenHeight / 2);
+    }
+
+    private void onCrash() {
+        boolean newBestScore = false;
+        // Set first so render skips physics and further collision checks on the next frames.
+        state = 2;
+
+        player.die();
+
+        Services.instance().playSound(SoundEffect.CRASH);
+
+        scoreBoard.setVisible(false);
+
+        long bestScore = Services.instance().getScoreStore().loadBest((GameApp)game);
+
+        long score = scoreBoard.getScore();
+        if (score > bestScore) {
+            bestScore = score;
+            Services.instance().getScoreStore().saveBest(bestScore, (GameApp)game);
+            newBestScore = true;
+        }
+
+        // A best of 0 is never submitted.
+        if (((GameApp)game).gameCenter.isSignedIn() && bestScore != 0) {
+            ((GameApp)game).gameCenter.submitScore(bestScore);
+        }
+
+        final GameOverDialog dialog = new GameOverDialog((int) screenWidth, (int) screenHeight,
+                scoreBoard.getScore(), bestScore, camera.position.y - screenHeight / 2, newBestScore);
+
+        dialog.onRetry = new ResetAction(this, dialog);
+        dialog.onSound = new ToggleSoundAction(this, dialog);
+        dialog.onMenu = new OpenMenuAction(this, dialog);
+        dialog.onRate = new RateGameAction(this, dialog);
+
+        addActor(dialog);
+
+        ((GameApp) game).setInputEnabled(true);
+
+        // The task only runs off the render thread, so anything touching the stage must be posted
+        // back.
+        new java.util.Timer().schedule(new DelayedSpawnTask(this, dialog), 200L);
+        // Counted after scheduling, but the task reads it 200 ms later and normally sees the new
+        // value.
+        ++deathCount;
+    }
+
+    @Override
+    public final void resume() {
+        super.resume();
+
+        resetGame();
+    }
+
+    @Override
+    public final boolean keyDown(int keycode) {
+        if (keycode == Input.Keys.BACK) {
+            long time = System.currentTimeMillis();
+            // Two back presses within 800 ms exit; a single press only shows the hint and starts
+            // the window.
+            if (time - lastBackTime < 800) {
+                Random random = new Random();
+                // About one in three exits takes the posted path that disposes the game first; the
+                // rest exit directly.
+                int test = random.nextInt(3);
+
+                final ExitGameAction exit = new ExitGameAction(this);
+                if (test == 1) {
+                    ((GameApp) game).postRunnable(exit);
+                } else {
+                    Gdx.app.exit();
+                }
+            } else {
+                lastBackTime = time;
+                ((GameApp)game).showExitHint();
+            }
+        }
+
+        // False lets other processors in the multiplexer still see the key.
+        return false;
+    }
+
+    InputProcessor touchHandler = new TouchInputHandler(this);
+
+    long lastBackTime = 0;
+
+    float screenWidth;
+    float screenHeight;
+
+    int state;
+}

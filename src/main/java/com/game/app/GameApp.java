@@ -1,0 +1,110 @@
+package com.game.app;
+
+import com.game.core.Orientation;
+import com.game.core.ScaledGame;
+import com.game.callback.Callback;
+import com.app.screen.LoadScreen;
+import com.app.screen.PlayScreen;
+import com.app.service.Services;
+
+public final class GameApp extends ScaledGame {
+    private static int[] screenTypeOrdinals;
+    public Platform platform;
+    public Device device;
+
+    // lazily built map from ScreenType ordinals to the cases of showScreen
+    private static int[] screenTypeOrdinals() {
+        if (GameApp.screenTypeOrdinals != null)
+            return GameApp.screenTypeOrdinals;
+        int[] table = new int[ScreenType.values().length];
+        // If a constant is missing at runtime, its entry stays 0 and matches no case in
+        // showScreen.
+        try { table[ScreenType.LoadScreen.ordinal()] = 1; }
+        catch (NoSuchFieldError ex) {}
+        try { table[ScreenType.PlayScreen.ordinal()] = 2; }
+        catch (NoSuchFieldError ex) {}
+        GameApp.screenTypeOrdinals = table;
+        return table;
+    }
+
+    /**
+     * Platform is not set here. setPlatform must be called before create, because showScreen calls
+     * it.
+     */
+    public GameApp(final Orientation orientation, final Device device) {
+        super(orientation);
+        this.device = device;
+    }
+
+    public final void setPlatform(final Platform platform) {
+        this.platform = platform;
+    }
+
+    @Override
+    public final void create() {
+        super.create();
+        Services.releaseInstance();
+        // The release comes before the first showScreen, which already calls
+        // Services.getInstance().
+        this.showScreen(ScreenType.LoadScreen);
+        Services.getInstance().getHelper().start();
+    }
+
+    public final void showScreen(final ScreenType screenType) {
+        // Disposes the game held by Services before the next screen is built.
+        if (Services.getInstance().getGame() != null) {
+            Services.getInstance().getGame().dispose();
+        }
+
+        // A screen type whose entry is 0 leaves the current screen as it is.
+        switch (screenTypeOrdinals()[screenType.ordinal()]) {
+        case 1: {
+            super.setScreen(new LoadScreen(this));
+            // A null platform throws here after the screen has already been switched.
+            this.platform.setSoundEnabled(false);
+            break;
+        }
+        case 2: {
+            super.setScreen(new PlayScreen(this));
+            this.platform.setSoundEnabled(false);
+            this.platform.logEvent("Play");
+            break;
+        }
+        }
+        return;
+    }
+
+    @Override
+    public final void dispose() {
+        Services.releaseInstance();
+        super.dispose();
+    }
+
+    public final void setSoundEnabled(final boolean enabled) {
+        this.platform.setSoundEnabled(enabled);
+    }
+
+    public final void showCallback(final Callback callback) {
+        this.platform.showCallback(callback);
+    }
+
+    public final void showBanner() {
+        this.platform.showBanner();
+    }
+
+    public final void hideBanner() {
+        this.platform.hideBanner();
+    }
+
+    public final void showInterstitial() {
+        this.platform.showInterstitial();
+    }
+
+    public final String readSaveData(byte[] data, String key) {
+        return platform.readSaveData(data, key);
+    }
+
+    public final String writeSaveData(byte[] data, String key) {
+        return platform.writeSaveData(data, key);
+    }
+}

@@ -1,0 +1,10 @@
+package com.game.callback;
+
+/**
+ * A parameterless action that GameApp hands to Platform.showCallback.
+ */
+public interface Callback {
+
+	void run();
+
+}

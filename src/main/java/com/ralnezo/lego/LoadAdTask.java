@@ -1,0 +1,19 @@
+package com.ralnezo.lego;
+
+import com.google.android.gms.ads.AdRequest;
+
+final class LoadAdTask implements Runnable {
+	final MainActivity activity;
+
+	LoadAdTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		if (!this.activity.interstitialAd.isLoaded()) {
+			AdRequest localAdRequest = new AdRequest.Builder().build();
+			this.activity.interstitialAd.loadAd(localAdRequest);
+		}
+	}
+}
