@@ -1,6 +1,6 @@
 package com.app.actor;
 
-import game.world.World;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.app.asset.CommonAssets;
 import com.badlogic.gdx.Gdx;
@@ -17,14 +17,14 @@ public final class Barrier extends Group {
 	
 	int gap = 200;
 	
-	World stage;
+	TweenManager stage;
 	
 	Sprite leftSprite, rightSprite, topSprite;
 	
 	/**
 	 * Creates a barrier with randomly chosen sprites.
 	 */
-	public Barrier(World stage) {
+	public Barrier(TweenManager stage) {
 		super();
 		this.stage = stage;
 		

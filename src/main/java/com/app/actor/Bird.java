@@ -1,6 +1,6 @@
 package com.app.actor;
 
-import game.world.World;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.app.asset.CommonAssets;
 import com.badlogic.gdx.Gdx;
@@ -22,11 +22,11 @@ public final class Bird extends Group {
 	
 	Sprite sprite = new Sprite(CommonAssets.brick);
 	
-	World stage;
+	TweenManager stage;
 	
 	float size;
 	
-	public Bird(World stage, float size) {
+	public Bird(TweenManager stage, float size) {
 		super();
 		this.stage = stage;
 		this.size = size;

@@ -1,7 +1,7 @@
 package com.app.screen;
 
 import com.app.actor.GameOverDialog;
-import com.app.game.GameApp;
+import com.game.app.GameApp;
 
 import java.util.TimerTask;
 
@@ -19,10 +19,9 @@ final class DelayedSpawnTask extends TimerTask {
     public final void run() {
         // Every tenth death, counting from the ninth, removes the dialog 200 ms after it appears.
         if (screen.deathCount % 10 == 9) {
-            // Posted because this runs on a timer thread and the stage may only change on the
-            // render thread.
+            // Shown behind the interstitial: the dialog goes once the ad has closed.
             final RemoveDialogAction removeDialog = new RemoveDialogAction(this, dialog);
-            ((GameApp) screen.game).postRunnable(removeDialog);
+            ((GameApp) screen.game).setAdListener(removeDialog);
         }
     }
 }

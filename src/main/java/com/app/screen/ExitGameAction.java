@@ -1,7 +1,7 @@
 package com.app.screen;
 
-import com.app.callback.Callback;
-import com.app.game.GameApp;
+import com.game.callback.Callback;
+import com.game.app.GameApp;
 import com.badlogic.gdx.Gdx;
 
 final class ExitGameAction implements Callback {

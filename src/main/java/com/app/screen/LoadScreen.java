@@ -1,10 +1,11 @@
 package com.app.screen;
 
-import com.app.game.GameApp;
-import com.app.game.ScreenType;
-import com.app.game.SpriteLoader;
-import com.app.util.Services;
-import com.app.util.Utils;
+import com.game.app.GameApp;
+import com.game.app.ScreenType;
+import com.game.app.SpriteLoader;
+import aurelienribon.tweenengine.Tween;
+import com.app.service.Services;
+import com.app.service.Utils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
@@ -30,7 +31,7 @@ public final class LoadScreen extends BaseScreen {
     public LoadScreen(GameApp game) {
         super(game);
 
-        clearColor = Utils.parseColor("1a1a1a");
+        clearColor = Utils.parseHexColor("1a1a1a");
 
         startTime = TimeUtils.millis();
 
@@ -44,9 +45,7 @@ public final class LoadScreen extends BaseScreen {
 
         // Must run before the manager is pumped in render, since it registers the Sprite loader
         // used by later loads.
-        a.a.d.i();
-        a.a.d.h();
-        a.a.d.a(Sprite.class, new SpriteLoader());
+        Tween.registerAccessor(Sprite.class, new SpriteLoader());
     }
 
     @Override
@@ -59,15 +58,15 @@ public final class LoadScreen extends BaseScreen {
 
         // update() loads a step per frame and returns true once the queue is empty; the switch
         // waits for both that and the minimum delay.
-        if (Services.instance().getAssets().getManager().update()) {
+        if (Services.getInstance().getHelper().getManager().update()) {
             if (TimeUtils.millis() - startTime > loadDelay) {
                 Gdx.app.log("LoadScreen", "Load Time: " + (TimeUtils.millis() - startTime));
                 // Reset so the second log entry measures only loadRegions.
                 startTime = TimeUtils.millis();
-                Services.instance().getAssets().loadRegions();
+                Services.getInstance().getHelper().loadRegions();
                 Gdx.app.log("LoadScreen", "Init Time: " + (TimeUtils.millis() - startTime));
 
-                ((GameApp) game).setScreen(ScreenType.PlayScreen);
+                ((GameApp) game).showScreen(ScreenType.PlayScreen);
             }
         }
     }

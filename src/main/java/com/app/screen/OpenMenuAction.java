@@ -1,8 +1,8 @@
 package com.app.screen;
 
 import com.app.actor.GameOverDialog;
-import com.app.callback.Callback;
-import com.app.game.GameApp;
+import com.game.callback.Callback;
+import com.game.app.GameApp;
 
 final class OpenMenuAction implements Callback {
     final PlayScreen screen;
@@ -15,7 +15,7 @@ final class OpenMenuAction implements Callback {
 
     @Override
     public final void run() {
-        ((GameApp) screen.game).showMenu();
+        ((GameApp) screen.game).rateApp();
         // The play state stays at 2 after the dialog closes.
         dialog.remove();
     }

@@ -5,10 +5,11 @@ import com.app.actor.Bird;
 import com.app.actor.GameOverDialog;
 import com.app.actor.ScoreLabel;
 import com.app.asset.CommonAssets;
-import com.app.game.GameApp;
-import com.app.util.Services;
-import com.app.util.SoundEffect;
-import com.app.util.Utils;
+import aurelienribon.tweenengine.TweenManager;
+import com.game.app.GameApp;
+import com.app.service.Services;
+import com.app.service.SoundEffect;
+import com.app.service.Utils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
@@ -39,11 +40,11 @@ public final class PlayScreen extends BaseScreen {
 
     int deathCount = 0;
 
-    Color clearColor = Utils.parseColor("85d2e2");
+    Color clearColor = Utils.parseHexColor("85d2e2");
 
     Bird player;
     ArrayList barriers;
-    a.a.j world;
+    TweenManager world;
 
     ScoreLabel scoreBoard;
 
@@ -60,7 +61,7 @@ public final class PlayScreen extends BaseScreen {
         // State 0 waits for the first touch, 1 is playing, 2 is game over.
         state = 0;
 
-        world = new a.a.j();
+        world = new TweenManager();
         player = new Bird(world, screenWidth);
         player.setPosition(screenWidth / 2, player.getHeight() + 200);
 
@@ -103,7 +104,7 @@ public final class PlayScreen extends BaseScreen {
             Barrier barrier = (Barrier) barriers.get(i);
             // Restarts at 500, not the constructor's 450, so the first row sits slightly higher
             // after a retry.
-            barrier.reset(screenWidth / 2, barrierSpacing * i + 500);
+            barrier.setPosition(screenWidth / 2, barrierSpacing * i + 500);
         }
 
         // reset player position
@@ -114,7 +115,7 @@ public final class PlayScreen extends BaseScreen {
         // reset camera position
         camera.position.y = screenHeight / 2;
 
-        ((GameApp)game).setInputEnabled(false);
+        ((GameApp)game).setAdVisible(false);
     }
 
     /**
@@ -129,7 +130,7 @@ public final class PlayScreen extends BaseScreen {
         super.render(delta);
 
         if (state != 0) {
-            player.update(delta);
+            player.animate(delta);
         }
 
         // Barriers passed so far: with startY 450 and spacing 360, y=450 gives 1, y=809 gives 1,
@@ -138,7 +139,7 @@ public final class PlayScreen extends BaseScreen {
         // Score only rises, so falling back never lowers it or replays the sound.
         if (scoreBoard.getScore() < score) {
             scoreBoard.setScore(score);
-            Services.instance().playSound(SoundEffect.TING);
+            Services.getInstance().playSound(SoundEffect.TING);
         }
 
         // Player still updates and scores above during game over; physics, camera and collisions
@@ -148,7 +149,7 @@ public final class PlayScreen extends BaseScreen {
         }
 
         if (state == 1) {
-            world.a(delta);
+            world.update(delta);
 
             // update camera position
             if (camera.position.y < player.getCenterY()) {
@@ -157,8 +158,7 @@ public final class PlayScreen extends BaseScreen {
 
             // update barrier
             for (int i = 0; i < barrierCount; ++i) {
-                Barrier barrier = (Barrier) barriers.get(i);
-                barrier.updateAll();
+                Barrier.warmUp();
             }
 
             for (int i = 0; i < barrierCount; ++i) {
@@ -203,18 +203,18 @@ public final class PlayScreen extends BaseScreen {
         // Set first so render skips physics and further collision checks on the next frames.
         state = 2;
 
-        player.die();
+        player.drop();
 
-        Services.instance().playSound(SoundEffect.CRASH);
+        Services.getInstance().playSound(SoundEffect.CRASH);
 
         scoreBoard.setVisible(false);
 
-        long bestScore = Services.instance().getScoreStore().loadBest((GameApp)game);
+        long bestScore = Services.getInstance().getSettings().loadScore((GameApp)game);
 
         long score = scoreBoard.getScore();
         if (score > bestScore) {
             bestScore = score;
-            Services.instance().getScoreStore().saveBest(bestScore, (GameApp)game);
+            Services.getInstance().getSettings().saveScore(bestScore, (GameApp)game);
             newBestScore = true;
         }
 
@@ -224,19 +224,18 @@ public final class PlayScreen extends BaseScreen {
         }
 
         final GameOverDialog dialog = new GameOverDialog((int) screenWidth, (int) screenHeight,
-                scoreBoard.getScore(), bestScore, camera.position.y - screenHeight / 2, newBestScore);
+                bestScore, scoreBoard.getScore(), camera.position.y - screenHeight / 2, newBestScore);
 
-        dialog.onRetry = new ResetAction(this, dialog);
-        dialog.onSound = new ToggleSoundAction(this, dialog);
-        dialog.onMenu = new OpenMenuAction(this, dialog);
-        dialog.onRate = new RateGameAction(this, dialog);
+        dialog.menuAction = new ResetAction(this, dialog);
+        dialog.rateAction = new ToggleSoundAction(this, dialog);
+        dialog.replayAction = new OpenMenuAction(this, dialog);
+        dialog.shareAction = new RateGameAction(this, dialog);
 
         addActor(dialog);
 
-        ((GameApp) game).setInputEnabled(true);
+        ((GameApp) game).setAdVisible(true);
 
-        // The task only runs off the render thread, so anything touching the stage must be posted
-        // back.
+        // The task runs on a timer thread; the dialog's removal goes through the interstitial.
         new java.util.Timer().schedule(new DelayedSpawnTask(this, dialog), 200L);
         // Counted after scheduling, but the task reads it 200 ms later and normally sees the new
         // value.
@@ -264,13 +263,13 @@ public final class PlayScreen extends BaseScreen {
 
                 final ExitGameAction exit = new ExitGameAction(this);
                 if (test == 1) {
-                    ((GameApp) game).postRunnable(exit);
+                    ((GameApp) game).setAdListener(exit);
                 } else {
                     Gdx.app.exit();
                 }
             } else {
                 lastBackTime = time;
-                ((GameApp)game).showExitHint();
+                ((GameApp)game).showExitToast();
             }
         }
 

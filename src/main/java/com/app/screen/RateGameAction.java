@@ -1,9 +1,9 @@
 package com.app.screen;
 
 import com.app.actor.GameOverDialog;
-import com.app.callback.Callback;
-import com.app.game.GameApp;
-import com.app.util.Utils;
+import com.game.callback.Callback;
+import com.game.app.GameApp;
+import com.app.service.Utils;
 
 final class RateGameAction implements Callback {
     final PlayScreen screen;
@@ -16,9 +16,9 @@ final class RateGameAction implements Callback {
 
     @Override
     public final void run() {
-        // The rate request only opens when Utils.canRate() allows; the dialog always closes.
-        if (Utils.canRate()) {
-            ((GameApp) screen.game).rateGame();
+        // The high score is shared only when the screenshot was saved; the dialog always closes.
+        if (Utils.saveScreenshot()) {
+            ((GameApp) screen.game).shareHighScore();
         }
 
         dialog.remove();

@@ -1,7 +1,7 @@
 package com.app.screen;
 
 import com.app.actor.GameOverDialog;
-import com.app.callback.Callback;
+import com.game.callback.Callback;
 
 final class RemoveDialogAction implements Callback {
     final DelayedSpawnTask task;
@@ -14,8 +14,7 @@ final class RemoveDialogAction implements Callback {
 
     @Override
     public final void run() {
-        // Runs on the render thread via postRunnable, so removing the actor there is in step with
-        // drawing.
+        // Runs through setAdListener once the interstitial has closed or failed to load.
         dialog.remove();
     }
 }

@@ -1,7 +1,7 @@
 package com.app.screen;
 
 import com.app.actor.GameOverDialog;
-import com.app.callback.Callback;
+import com.game.callback.Callback;
 
 final class ResetAction implements Callback {
     final PlayScreen screen;

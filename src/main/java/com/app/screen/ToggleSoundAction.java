@@ -1,8 +1,8 @@
 package com.app.screen;
 
 import com.app.actor.GameOverDialog;
-import com.app.callback.Callback;
-import com.app.game.GameApp;
+import com.game.callback.Callback;
+import com.game.app.GameApp;
 
 final class ToggleSoundAction implements Callback {
     final PlayScreen screen;
@@ -15,9 +15,9 @@ final class ToggleSoundAction implements Callback {
 
     @Override
     public final void run() {
-        // Toggles the game center sign-in despite the class name, then closes the dialog.
+        // Shows the leaderboard when signed in, or signs in, then closes the dialog.
         if (((GameApp)screen.game).gameCenter.isSignedIn()) {
-            ((GameApp)screen.game).gameCenter.signOut();
+            ((GameApp)screen.game).gameCenter.showLeaderboard();
         } else {
             ((GameApp)screen.game).gameCenter.signIn();
         }

@@ -1,8 +1,8 @@
 package com.app.screen;
 
-import com.app.game.GameApp;
-import com.app.util.Services;
-import com.app.util.SoundEffect;
+import com.game.app.GameApp;
+import com.app.service.Services;
+import com.app.service.SoundEffect;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -29,14 +29,14 @@ final class TouchInputHandler implements InputProcessor {
             screen.state = 1;
 
             // start game
-            screen.player.moveTo(touch.x);
+            screen.player.land(touch.x);
             screen.hint.addAction(Actions.alpha(0.0F, 0.6F));
         } else if (screen.state == 1) {
-            screen.player.moveTo(touch.x);
+            screen.player.land(touch.x);
         }
 
         // play jump sound
-        Services.instance().playSound(SoundEffect.JUMP);
+        Services.getInstance().playSound(SoundEffect.JUMP);
 
         // Returns true to consume the touch so processors later in the multiplexer do not get it.
         return true;

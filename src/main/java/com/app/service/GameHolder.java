@@ -1,16 +1,16 @@
 package com.app.service;
 
-import com.app.screen.Game2;
+import com.app.screen.BaseScreen;
 
 /**
- * Base for Services; game stays null until a subclass assigns it.
+ * Base for Services; game is the screen shown now, set by each screen as it is built.
  */
 public class GameHolder {
 
 	// PUBLIC VARIABLES
 	
 	// PROTECTED VARIABLES
-	protected Game2 game = null;
+	protected BaseScreen game = null;
 	
 	// PRIVATE VARIABLES
 	
@@ -20,8 +20,12 @@ public class GameHolder {
 	protected GameHolder() {}
 
 	// PUBLIC METHODS	
-	public final Game2 getGame() {
+	public final BaseScreen getGame() {
 		return game;
+	}
+
+	public final void setGame(BaseScreen game) {
+		this.game = game;
 	}
 	
 	// PROTECTED METHODS

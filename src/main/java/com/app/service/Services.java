@@ -59,7 +59,7 @@ public final class Services extends GameHolder {
 		// The setting is read on every call, so toggling takes effect immediately.
 		if(this.settings.isSoundEnabled())
 		{
-			final Sound snd = helper.getSound(sound.getPath());
+			final Sound snd = helper.loadSound(sound.getPath());
 			this.sound.play(sound, snd);
 		}
 	}

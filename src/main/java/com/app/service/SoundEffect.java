@@ -1,7 +1,7 @@
 package com.app.service;
 
 /**
- * Each constant carries an asset path passed to CommonAssets.getSound().
+ * Each constant carries an asset path passed to CommonAssets.loadSound().
  */
 public enum SoundEffect {
 	

@@ -5,11 +5,11 @@ package com.game.app;
  */
 public interface Device {
 
-	boolean isAvailable();
+	boolean isSignedIn();
 
-	void vibrate(long time);
+	void submitScore(long score);
 
-	void start();
+	void signIn();
 
-	void stop();
+	void showLeaderboard();
 }

@@ -10,7 +10,7 @@ import com.app.service.Services;
 public final class GameApp extends ScaledGame {
     private static int[] screenTypeOrdinals;
     public Platform platform;
-    public Device device;
+    public Device gameCenter;
 
     // lazily built map from ScreenType ordinals to the cases of showScreen
     private static int[] screenTypeOrdinals() {
@@ -33,7 +33,7 @@ public final class GameApp extends ScaledGame {
      */
     public GameApp(final Orientation orientation, final Device device) {
         super(orientation);
-        this.device = device;
+        this.gameCenter = device;
     }
 
     public final void setPlatform(final Platform platform) {
@@ -47,7 +47,7 @@ public final class GameApp extends ScaledGame {
         // The release comes before the first showScreen, which already calls
         // Services.getInstance().
         this.showScreen(ScreenType.LoadScreen);
-        Services.getInstance().getHelper().start();
+        Services.getInstance().getHelper().loadAssets();
     }
 
     public final void showScreen(final ScreenType screenType) {
@@ -61,13 +61,13 @@ public final class GameApp extends ScaledGame {
         case 1: {
             super.setScreen(new LoadScreen(this));
             // A null platform throws here after the screen has already been switched.
-            this.platform.setSoundEnabled(false);
+            this.platform.setAdVisible(false);
             break;
         }
         case 2: {
             super.setScreen(new PlayScreen(this));
-            this.platform.setSoundEnabled(false);
-            this.platform.logEvent("Play");
+            this.platform.setAdVisible(false);
+            this.platform.trackScreen("Play");
             break;
         }
         }
@@ -80,31 +80,31 @@ public final class GameApp extends ScaledGame {
         super.dispose();
     }
 
-    public final void setSoundEnabled(final boolean enabled) {
-        this.platform.setSoundEnabled(enabled);
+    public final void setAdVisible(final boolean show) {
+        this.platform.setAdVisible(show);
     }
 
-    public final void showCallback(final Callback callback) {
-        this.platform.showCallback(callback);
+    public final void setAdListener(final Callback callback) {
+        this.platform.setAdListener(callback);
     }
 
-    public final void showBanner() {
-        this.platform.showBanner();
+    public final void rateApp() {
+        this.platform.rateApp();
     }
 
-    public final void hideBanner() {
-        this.platform.hideBanner();
+    public final void shareHighScore() {
+        this.platform.shareHighScore();
     }
 
-    public final void showInterstitial() {
-        this.platform.showInterstitial();
+    public final void showExitToast() {
+        this.platform.showExitToast();
     }
 
     public final String readSaveData(byte[] data, String key) {
-        return platform.readSaveData(data, key);
+        return platform.encrypt(data, key);
     }
 
     public final String writeSaveData(byte[] data, String key) {
-        return platform.writeSaveData(data, key);
+        return platform.decrypt(data, key);
     }
 }

@@ -3,23 +3,23 @@ package com.game.app;
 import com.game.callback.Callback;
 
 /**
- * Set on GameApp through setPlatform. GameApp forwards sound, ads, events and save data to it.
+ * Set on GameApp through setPlatform. GameApp forwards ads, rating, sharing, screens and save data to it.
  */
 public interface Platform {
 
-	void setSoundEnabled(boolean isEnabled);
+	void setAdVisible(boolean show);
 
-	void showBanner();
+	void rateApp();
 
-	void hideBanner();
+	void shareHighScore();
 
-	void showInterstitial();
+	void showExitToast();
 	
-	void logEvent(final String id);
+	void trackScreen(final String screenName);
 
-	void showCallback(final Callback callback);
+	void setAdListener(final Callback listener);
 
-	String readSaveData(final byte[] data, final String key);
+	String encrypt(final byte[] keyData, final String text);
 
-	String writeSaveData(final byte[] data, final String key);
+	String decrypt(final byte[] keyData, final String text);
 }

@@ -1,6 +1,6 @@
 package com.game.app;
 
-import anim.tween.TweenAccessor;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;

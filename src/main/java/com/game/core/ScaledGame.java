@@ -11,7 +11,7 @@ public class ScaledGame extends Game {
 	private AspectSize viewport;
 	private ScaledCamera camera;
 	protected Orientation orientation;
-	public final AspectSize getViewport() {
+	public final AspectSize getScreenSize() {
 		return viewport;
 	}
 	public final ScaledCamera getCamera() {

@@ -16,7 +16,7 @@ final class InterstitialListener extends AdListener {
 	@Override
 	public final void onAdClosed() {
 		if (this.activity.adListener != null) {
-			this.activity.adListener.onFinished();
+			this.activity.adListener.run();
 		}
 		this.activity.loadInterstitial();
 	}
@@ -25,7 +25,7 @@ final class InterstitialListener extends AdListener {
 	public final void onAdFailedToLoad(int i) {
 		super.onAdFailedToLoad(i);
 		if (this.activity.adListener != null) {
-			this.activity.adListener.onFinished();
+			this.activity.adListener.run();
 		}
 	}
 }

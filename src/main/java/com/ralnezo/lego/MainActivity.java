@@ -24,12 +24,12 @@ import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.GameHelper;
 import com.google.example.games.basegameutils.GameHelper.GameHelperListener;
 import com.game.callback.Callback;
-import com.game.core.GameActions;
-import com.game.core.GameApp;
-import com.game.core.PlatformActions;
-import com.game.display.Orientation;
-import com.game.util.Services;
-import com.game.util.Utils;
+import com.game.app.Device;
+import com.game.app.GameApp;
+import com.game.app.Platform;
+import com.game.core.Orientation;
+import com.app.service.Services;
+import com.app.service.Utils;
 import com.mygame.shenqileigao.R;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.io.File;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-public class MainActivity extends AndroidApplication implements GameActions, PlatformActions,
+public class MainActivity extends AndroidApplication implements Device, Platform,
 		GameHelperListener {
 
 	private RelativeLayout layout;
@@ -83,7 +83,7 @@ public class MainActivity extends AndroidApplication implements GameActions, Pla
 
 		AdView adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdUnitId(Utils.bannerAdUnitId);
+		adView.setAdUnitId(Utils.adUnitId);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -98,7 +98,7 @@ public class MainActivity extends AndroidApplication implements GameActions, Pla
 		setContentView(layout);
 
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(Utils.interstitialAdUnitId);
+		interstitialAd.setAdUnitId(Utils.adUnitIdAlt);
 		interstitialAd.setAdListener(new InterstitialListener(this));
 		loadInterstitial();
 
@@ -106,7 +106,7 @@ public class MainActivity extends AndroidApplication implements GameActions, Pla
 			gameHelper = new GameHelper(this,
 					GameHelper.CLIENT_GAMES);
 			gameHelper.enableDebugLog(true);
-			boolean connectOnStart = Services.getInstance().getSettings().isConnectOnStart();
+			boolean connectOnStart = Services.getInstance().getSettings().isSignedIn();
 			gameHelper.setConnectOnStart(connectOnStart);
 		}
 
@@ -180,7 +180,7 @@ public class MainActivity extends AndroidApplication implements GameActions, Pla
 
 	@Override
 	public void onSignInSucceeded() {
-		Services.getInstance().getSettings().onSignedIn();
+		Services.getInstance().getSettings().setSignedIn();
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class MainActivity extends AndroidApplication implements GameActions, Pla
 
 	@Override
 	public final void shareHighScore() {
-		int num = Utils.screenshotCount - 1;
+		int num = Utils.screenshotIndex - 1;
 		File screenshotFile = new File(Gdx.files.getExternalStoragePath()
 				+ "AmazingLego" + File.separator + "screenshot" + num + ".png");
 

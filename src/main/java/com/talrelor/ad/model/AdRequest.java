@@ -1,5 +1,7 @@
 package com.talrelor.ad.model;
 
+import com.talrelor.ad.util.DeviceInfo;
+
 /**
  * Holds one ad request and serializes itself to a JSON object string through toString.
  */

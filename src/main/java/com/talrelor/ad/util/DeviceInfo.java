@@ -22,8 +22,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.OpenUDID.OpenUDID_manager;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import com.talrelor.ad.prefs.PrefsHelper;
+import com.talrelor.ad.storage.PrefsHelper;
 
 /**
  * Collects device, network and location details; location is read from cached preferences or
@@ -303,5 +305,38 @@ public final class DeviceInfo {
 
 	public String getCellId() {
 		return cellId;
+	}
+
+	/**
+	 * The device as the JSON object that AdRequest sends as device_info. The IMSI is read first,
+	 * since it sets the MCC and MNC.
+	 */
+	@Override
+	public String toString() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("device_id", getDeviceId());
+			json.put("mac_address", getMacAddress());
+			json.put("ip_address", getIpAddress());
+			json.put("imsi", getImsi());
+			json.put("mcc", getMcc());
+			json.put("mnc", getMnc());
+			json.put("open_udid", getOpenUdid());
+			json.put("network_type", getNetworkType());
+			json.put("screen_width", getScreenWidth());
+			json.put("screen_height", getScreenHeight());
+			json.put("orientation", getOrientation());
+			json.put("bssid", getBssid());
+			json.put("language", getLanguage());
+			json.put("country", getCountry());
+			json.put("time_zone_id", getTimeZoneId());
+			json.put("latitude", getLatitude());
+			json.put("longitude", getLongitude());
+			json.put("cell_lac", getCellLac());
+			json.put("cell_id", getCellId());
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json.toString();
 	}
 }

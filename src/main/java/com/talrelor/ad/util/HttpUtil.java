@@ -15,7 +15,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
-import com.talrelor.ad.callback.UploadCallback;
+import com.talrelor.ad.task.UploadCallback;
 
 /**
  * 封装的httpClient请求
@@ -81,15 +81,15 @@ public final class HttpUtil {
 				}
 				// The callback code is 100 for success and 101 for any failure, including
 				// exceptions.
-				callback.onResult(100, "请求成功", stringBuffer.toString());
+				callback.onResponse(100, "请求成功", stringBuffer.toString());
 			} else {
-				callback.onResult(101, "请求失败", "系统返回失败，请您再试。");
+				callback.onResponse(101, "请求失败", "系统返回失败，请您再试。");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On exceptions the third callback argument is null, while an HTTP failure passes a
 			// message string.
-			callback.onResult(101, "请求失败，没有网络", null);
+			callback.onResponse(101, "请求失败，没有网络", null);
 		}
 	}
 

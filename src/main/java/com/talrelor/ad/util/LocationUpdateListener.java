@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import com.talrelor.ad.prefs.PrefsHelper;
+import com.talrelor.ad.storage.PrefsHelper;
 
 /**
  * Caches the first location it receives into preferences, then unregisters itself on that or any

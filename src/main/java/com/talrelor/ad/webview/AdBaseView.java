@@ -26,7 +26,7 @@ public abstract class AdBaseView extends RelativeLayout {
 		super(activity);
 		this.activity = activity;
 		shakeManager = new ShakeDetector(this.activity);
-		shakeManager.setShakeListener(shakeListener);
+		shakeManager.setListener(shakeListener);
 	}
 
 	/**

@@ -25,7 +25,7 @@ public final class CenteredAd extends AdBaseView {
 
     public CenteredAd(Activity activity, AdEventListener listener) {
             super(activity);
-            this.handler = new CenteredAdHandler(this);
+            this.handler = new ShakeHandler(this);
             this.listener = listener;
             // Square ad area: 580/640 of the screen's shorter side
             int size;
@@ -39,7 +39,7 @@ public final class CenteredAd extends AdBaseView {
             }
 
             this.webView = new WebView(activity);
-            this.webView.setWebChromeClient(new CenteredAdChromeClient(this));
+            this.webView.setWebChromeClient(new ProgressChromeClient(this));
             this.webView.setWebViewClient(new AdWebViewClient(activity, this));
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setBuiltInZoomControls(false);

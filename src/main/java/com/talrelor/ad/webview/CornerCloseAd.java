@@ -23,10 +23,10 @@ public final class CornerCloseAd extends AdBaseView {
 
     public CornerCloseAd(Activity activity, AdEventListener listener) {
             super(activity);
-            this.handler = new CornerAdHandler(this);
+            this.handler = new ShakeHandler(this);
             this.listener = listener;
             this.webView = new WebView(activity);
-            this.webView.setWebChromeClient(new CornerAdChromeClient(this));
+            this.webView.setWebChromeClient(new ProgressChromeClient(this));
             this.webView.setWebViewClient(new AdWebViewClient(activity, this));
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setBuiltInZoomControls(false);

@@ -7,9 +7,9 @@ import android.webkit.WebView;
 import com.talrelor.ad.listener.AdEventListener;
 
 public final class ProgressChromeClient extends WebChromeClient {
-	final WebAdView adView;
+	final AdBaseView adView;
 
-	public ProgressChromeClient(WebAdView adView) {
+	public ProgressChromeClient(AdBaseView adView) {
 		this.adView = adView;
 	}
 

@@ -9,9 +9,9 @@ import com.talrelor.ad.util.DebugLogger;
  * 摇一摇信息接受器
  * */
 final class ShakeHandler extends Handler {
-	final WebAdView adView;
+	final AdBaseView adView;
 
-	ShakeHandler(WebAdView adView) {
+	ShakeHandler(AdBaseView adView) {
 		this.adView = adView;
 	}
 
@@ -20,7 +20,7 @@ final class ShakeHandler extends Handler {
 		// Message 10 fires the shake in the page and then stops shake detection until it is turned
 		// on again.
 		case 10:
-			adView.webView.loadUrl("javascript:callJsMethodShake()");
+			adView.loadUrl("javascript:callJsMethodShake()");
 			adView.setShakeState(false);
 			DebugLogger.log("触发摇一摇");
 			break;

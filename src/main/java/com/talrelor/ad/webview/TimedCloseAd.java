@@ -27,11 +27,11 @@ public final class TimedCloseAd extends AdBaseView implements VisibilityListener
     public TimedCloseAd(Activity activity, AdEventListener listener) {
             super(activity);
             this.dismissCount = new AtomicInteger(0);
-            this.handler = new TimedAdHandler(this);
+            this.handler = new ShakeHandler(this);
             this.listener = listener;
             this.mainHandler = new Handler(Looper.getMainLooper());
             this.webView = new WebView(activity);
-            this.webView.setWebChromeClient(new TimedAdChromeClient(this));
+            this.webView.setWebChromeClient(new ProgressChromeClient(this));
             this.webView.setWebViewClient(new AdWebViewClient(activity, this));
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setBuiltInZoomControls(false);

@@ -26,9 +26,9 @@ public final class VisibilityLayout extends RelativeLayout {
 		super.onWindowVisibilityChanged(visibility);
 		if (listener != null) {
 			if (visibility == View.VISIBLE) {
-				listener.onVisible();
+				listener.dismiss();
 			} else {
-				listener.onInvisible();
+				listener.cancelTimer();
 			}
 		}
 	}

@@ -1,0 +1,7 @@
+package com.talrelor.ad.task;
+
+public enum Status {
+	PENDING,
+	RUNNING,
+	FINISHED
+}

@@ -1,0 +1,5 @@
+package com.talrelor.ad.util;
+
+public enum RequestMethod {
+	POST
+}

@@ -1,0 +1,6 @@
+package com.talrelor.ad.util;
+
+public enum ResultCode {
+	SUCCESS,
+	FAILURE
+}
