@@ -1,0 +1,22 @@
+package android.support.v4.view.a;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.view.accessibility.AccessibilityNodeProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProviderTest {
+
+	@Test
+	public void providerAnswersThroughH() {
+		AccessibilityNodeProvider provider = (AccessibilityNodeProvider) new h().a();
+		assertNull(provider.createAccessibilityNodeInfo(0));
+		assertFalse(provider.performAction(0, 0, null));
+		assertNull(provider.findAccessibilityNodeInfosByText("score", 0));
+	}
+}
