@@ -257,8 +257,8 @@ public final class PlayScreen extends BaseScreen {
             // the window.
             if (time - lastBackTime < 800) {
                 Random random = new Random();
-                // About one in three exits takes the posted path that disposes the game first; the
-                // rest exit directly.
+                // About one in three exits shows the interstitial, then disposes the game and exits;
+                // the rest exit directly.
                 int test = random.nextInt(3);
 
                 final ExitGameAction exit = new ExitGameAction(this);
