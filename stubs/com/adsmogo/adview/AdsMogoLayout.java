@@ -10,11 +10,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public final class AdsMogoLayout extends TextView {
-    private final String appKey;
-
     public AdsMogoLayout(Activity activity, String appKey) {
         super(activity);
-        this.appKey = appKey;
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.DKGRAY);
         setTextColor(Color.WHITE);

@@ -11,14 +11,10 @@ import android.os.Looper;
 public final class AdsMogoInterstitial {
     private static final String PLATFORM = "stand-in";
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String appKey;
-    private final boolean manualRefresh;
     private AdsMogoInterstitialListener listener;
     private boolean ready;
 
     public AdsMogoInterstitial(Activity activity, String appKey, boolean manualRefresh) {
-        this.appKey = appKey;
-        this.manualRefresh = manualRefresh;
     }
 
     public void setAdsMogoInterstitialListener(AdsMogoInterstitialListener listener) {

@@ -12,12 +12,11 @@ import java.util.Set;
  */
 public final class SoundManager implements Disposable
 {
-	private float volume = 1f;
 	private final Set<Sound> played = new HashSet<Sound>();
 
 	public void play(final SoundEffect effect, final Sound sound)
 	{
-		sound.play(this.volume);
+		sound.play();
 		this.played.add(sound);
 	}
 

@@ -10,20 +10,15 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public final class AdView extends TextView {
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
