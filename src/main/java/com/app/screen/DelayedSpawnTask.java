@@ -17,7 +17,8 @@ final class DelayedSpawnTask extends TimerTask {
 
     @Override
     public final void run() {
-        // Every tenth death, counting from the ninth, removes the dialog 200 ms after it appears.
+        // Every tenth death, counting from the ninth, shows the interstitial 200 ms after the
+        // dialog appears.
         if (screen.deathCount % 10 == 9) {
             // Shown behind the interstitial: the dialog goes once the ad has closed.
             final RemoveDialogAction removeDialog = new RemoveDialogAction(this, dialog);
