@@ -11,12 +11,17 @@ final class InterstitialListener extends AdListener {
 
 	@Override
 	public final void onAdLoaded() {
+		// A callback still waiting asked for the ad before it had loaded.
+		if (this.activity.adListener != null) {
+			this.activity.interstitialAd.show();
+		}
 	}
 
 	@Override
 	public final void onAdClosed() {
 		if (this.activity.adListener != null) {
 			this.activity.adListener.run();
+			this.activity.adListener = null;
 		}
 		this.activity.loadInterstitial();
 	}
@@ -26,6 +31,7 @@ final class InterstitialListener extends AdListener {
 		super.onAdFailedToLoad(i);
 		if (this.activity.adListener != null) {
 			this.activity.adListener.run();
+			this.activity.adListener = null;
 		}
 	}
 }

@@ -89,6 +89,7 @@ public class MainActivity extends AndroidApplication implements Device, Platform
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		adView.setLayoutParams(adParams);
 		this.adView = adView;
 		layout.addView(this.adView);
 

@@ -21,7 +21,7 @@ public final class TrackerManager {
 	
 	public static synchronized TrackerManager getInstance(Context context){
 		if (instance == null){
-			instance = new TrackerManager(context);
+			instance = new TrackerManager(context.getApplicationContext());
 		}
 		return instance;
 	}

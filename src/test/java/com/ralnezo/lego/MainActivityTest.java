@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -66,16 +67,25 @@ public class MainActivityTest {
 
 	@Test
 	public void setAdListenerShowsTheInterstitialThenRunsTheCallback() {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		assertTrue(activity.interstitialAd.isLoaded());
 		activity.setAdListener(() -> callbackRuns++); // shown
-		activity.setAdListener(() -> callbackRuns++); // none loaded now: one is requested
 		assertEquals(0, callbackRuns);
-		ShadowLooper.idleMainLooper(); // the shown ad closes
+		main.runOneTask(); // the shown ad closes, and the next one is requested
 		assertEquals(1, callbackRuns);
-		assertTrue(activity.interstitialAd.isLoaded());
+		assertFalse(activity.interstitialAd.isLoaded());
 
-		new InterstitialListener(activity).onAdFailedToLoad(0);
+		activity.setAdListener(() -> callbackRuns++); // asked before that one has loaded: shown once it has
+		ShadowLooper.idleMainLooper();
 		assertEquals(2, callbackRuns);
+
+		activity.setAdListener(() -> callbackRuns++);
+		main.runOneTask();
+		activity.setAdListener(() -> callbackRuns++); // the next load fails: the callback runs once
+		new InterstitialListener(activity).onAdFailedToLoad(0);
+		ShadowLooper.idleMainLooper(); // an ad loaded later shows for no one
+		assertEquals(4, callbackRuns);
+		assertTrue(activity.interstitialAd.isLoaded());
 	}
 
 	@Test
