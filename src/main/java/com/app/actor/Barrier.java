@@ -87,17 +87,17 @@ public final class Barrier extends Group {
 	 */
 	public final boolean collidesWith(float x, float y, float size) {
 		if(x - size / 2 < this.leftSprite.getX() + this.leftSprite.getWidth() &&
-				Math.abs(y - (this.leftSprite.getY() + this.leftSprite.getHeight() / 2)) < size / 2 + this.topSprite.getHeight() / 2) {
+				Math.abs(y - (this.leftSprite.getY() + this.leftSprite.getHeight() / 2)) < size / 2 + this.leftSprite.getHeight() / 2) {
 			if (hitsSprite(x, y, size, this.leftSprite)) return true;
 		}
 		
 		if(x + size / 2 > this.rightSprite.getX() &&
-				Math.abs(y - (this.rightSprite.getY() + this.leftSprite.getHeight() / 2)) < size / 2 + this.topSprite.getHeight() / 2) {
+				Math.abs(y - (this.rightSprite.getY() + this.rightSprite.getHeight() / 2)) < size / 2 + this.rightSprite.getHeight() / 2) {
 			if(hitsSprite(x, y, size, this.rightSprite)) return true;
 		}
 		
-		if(Math.abs(x - (this.topSprite.getX() + this.leftSprite.getHeight() / 2)) < size / 2 + this.topSprite.getHeight() / 2 &&
-				Math.abs(y - (this.topSprite.getY() + this.leftSprite.getHeight() / 2)) < size / 2 + this.topSprite.getHeight() / 2) {
+		if(Math.abs(x - (this.topSprite.getX() + this.topSprite.getWidth() / 2)) < size / 2 + this.topSprite.getWidth() / 2 &&
+				Math.abs(y - (this.topSprite.getY() + this.topSprite.getHeight() / 2)) < size / 2 + this.topSprite.getHeight() / 2) {
 			if(hitsSprite(x, y, size, this.topSprite)) return true;
 		}
 		

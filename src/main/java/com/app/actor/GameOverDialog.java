@@ -61,9 +61,9 @@ public final class GameOverDialog extends Group {
 		this.headerImage.setPosition((stageWidth / 2 - this.headerImage.getWidth() / 2), 450);
 		this.bestLabelImage = new Image(CommonAssets.best);
 		this.bestLabelImage.setPosition((stageWidth / 2 - this.bestLabelImage.getWidth() - 10), 380);
-		this.scoreLabelImage = new Image(CommonAssets.newBest);
+		this.scoreLabelImage = new Image(CommonAssets.score);
 		this.scoreLabelImage.setPosition((stageWidth / 2 - this.scoreLabelImage.getWidth() - 10), 330);
-		this.extraImage = new Image(CommonAssets.score);
+		this.extraImage = new Image(CommonAssets.newBest);
 		this.extraImage.setPosition((stageWidth / 2 + 75), 330);
 
 		// menuButton runs menuAction, replayButton replayAction, rateButton rateAction,

@@ -39,6 +39,8 @@ public final class PlayScreen extends BaseScreen {
     int startY = 450;
 
     int deathCount = 0;
+    /** Runs each crash's delayed task on one daemon thread. */
+    final Timer timer = new Timer(true);
 
     Color clearColor = Utils.parseHexColor("85d2e2");
 
@@ -99,12 +101,10 @@ public final class PlayScreen extends BaseScreen {
         // reset state
         state = 0;
 
-        // reset barriers
+        // reset barriers where the score formula counts them from
         for (int i = 0; i < barrierCount; ++i) {
             Barrier barrier = (Barrier) barriers.get(i);
-            // Restarts at 500, not the constructor's 450, so the first row sits slightly higher
-            // after a retry.
-            barrier.setPosition(screenWidth / 2, barrierSpacing * i + 500);
+            barrier.setPosition(screenWidth / 2, barrierSpacing * i + startY);
         }
 
         // reset player position
@@ -199,8 +199,12 @@ public final class PlayScreen extends BaseScreen {
     }
 
     private void onCrash() {
+        // A brick that hits two things in one frame ends the run once.
+        if (state == 2) {
+            return;
+        }
         boolean newBestScore = false;
-        // Set first so render skips physics and further collision checks on the next frames.
+        // Set first so render skips physics and collision checks on the next frames.
         state = 2;
 
         player.drop();
@@ -235,8 +239,8 @@ public final class PlayScreen extends BaseScreen {
 
         ((GameApp) game).setAdVisible(true);
 
-        // The task runs on a timer thread; the dialog's removal goes through the interstitial.
-        new java.util.Timer().schedule(new DelayedSpawnTask(this, dialog), 200L);
+        // The task runs on the screen's timer; the dialog's removal goes through the interstitial.
+        timer.schedule(new DelayedSpawnTask(this, dialog), 200L);
         // Counted after scheduling, but the task reads it 200 ms later and normally sees the new
         // value.
         ++deathCount;

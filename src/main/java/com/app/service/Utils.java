@@ -29,10 +29,10 @@ public final class Utils {
 		final String red = string.substring(0, 2);
 		final String green = string.substring(2, 4);
 		final String blue = string.substring(4, 6);
-		// Dividing by 256 maps "FF" to 255/256, about 0.996, not 1.0; alpha is always 1.
-		final float r = Integer.parseInt(red, 16) / 256f;
-		final float g = Integer.parseInt(green, 16) / 256f;
-		final float b = Integer.parseInt(blue, 16) / 256f;
+		// "FF" maps to 1.0; alpha is always 1.
+		final float r = Integer.parseInt(red, 16) / 255f;
+		final float g = Integer.parseInt(green, 16) / 255f;
+		final float b = Integer.parseInt(blue, 16) / 255f;
 		return new Color(r, g, b, 1f);
 	}
 
@@ -52,8 +52,11 @@ public final class Utils {
 				file = new FileHandle(fileName);
 			} while(file.exists());
 			final Pixmap pixmap = captureFrame(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-			PixmapIO.writePNG(file, pixmap);
-			pixmap.dispose();
+			try {
+				PixmapIO.writePNG(file, pixmap);
+			} finally {
+				pixmap.dispose();
+			}
 		} catch(Exception e) {
 			e.printStackTrace();
 			return false;

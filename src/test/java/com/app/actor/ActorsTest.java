@@ -26,5 +26,14 @@ public class ActorsTest {
 		assertTrue(barrier.collidesWith(cornerX - 30, barrier.getCenterY(), 40));
 		// In the gap the rough bounds test rules every sprite out.
 		assertFalse(barrier.collidesWith(cornerX + 60, barrier.getCenterY(), 40));
+
+		// Art whose square is larger than the bars are high: touched 10 over the square's top.
+		Sprite top = barrier.topSprite;
+		top.setSize(80, 80);
+		assertTrue(barrier.collidesWith(top.getX() + 40, top.getY() + 90, 40));
+		top.setSize(40, 40);
+		// Bars higher than the square: a bar touched 10 over its top.
+		left.setSize(left.getWidth(), 80);
+		assertTrue(barrier.collidesWith(cornerX - 30, left.getY() + 90, 40));
 	}
 }

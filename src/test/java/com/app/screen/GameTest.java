@@ -112,6 +112,8 @@ public class GameTest {
 		assertEquals(View.VISIBLE, ((View) get(activity, "adView")).getVisibility()); // the banner
 		assertEquals(1L, get(dialog, "bestScore"));
 		assertEquals(1L, get(dialog, "currentScore"));
+		assertSame(CommonAssets.score, region(get(dialog, "scoreLabelImage"))); // beside the score
+		assertSame(CommonAssets.newBest, region(get(dialog, "extraImage"))); // the new best's badge
 		assertNotEquals("1", Gdx.app.getPreferences("TapOnTiles").getString("lego"));
 		assertEquals(1, Services.getInstance().getSettings().loadScore((GameApp) play.game));
 		GameHelper helper = (GameHelper) get(activity, "gameHelper");
@@ -121,6 +123,14 @@ public class GameTest {
 		dialog = crash(play); // at 0
 		assertEquals(1L, get(dialog, "bestScore"));
 		assertEquals(0L, get(dialog, "currentScore"));
+
+		press(play, CommonAssets.retry); // two barriers over the brick in one frame: one crash
+		int deaths = play.deathCount;
+		for (int i = 0; i < 2; i++) {
+			((Barrier) play.barriers.get(i)).setPosition(540, play.player.getCenterY()); // a bar under it
+		}
+		host.frame();
+		assertEquals(deaths + 1, play.deathCount);
 	}
 
 	@Test
@@ -220,7 +230,7 @@ public class GameTest {
 	private void press(PlayScreen play, TextureRegion image) {
 		for (Actor button : ((Group) play.getActors().peek()).getChildren()) {
 			Image shown = button instanceof PressableGroup ? (Image) ((Group) button).getChildren().first() : null;
-			if (shown != null && ((TextureRegionDrawable) shown.getDrawable()).getRegion() == image) {
+			if (shown != null && region(shown) == image) {
 				Vector2 centre = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
 				play.stageToScreenCoordinates(centre);
 				host.touch(centre.x, centre.y);
@@ -228,6 +238,10 @@ public class GameTest {
 			}
 		}
 		fail("no button shows the image");
+	}
+
+	private static TextureRegion region(Object image) {
+		return ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion();
 	}
 
 	private static Object get(Object target, String name) throws Exception {
