@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
+import java.io.InputStream;
+
 /**
  * 加载引用assert文件夹中的图片资源。
  */
@@ -17,8 +19,9 @@ public final class AssetBitmapLoader {
 	public static BitmapDrawable loadAssetBitmap(Context context, String name) {
 		BitmapDrawable bitmapDrawable = null;
 		try {
-			Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open(
-					name));
+			InputStream in = context.getAssets().open(name);
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 			bitmapDrawable = new BitmapDrawable(bitmap);
 		} catch (Exception e) {
 			e.printStackTrace();

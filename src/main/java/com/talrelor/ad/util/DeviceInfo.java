@@ -143,7 +143,8 @@ public final class DeviceInfo {
 					.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			int ipAddr = wifiInfo.getIpAddress();
-			ipAddress = Formatter.formatIpAddress(ipAddr);
+			// 0 when Wi-Fi has no address, as on mobile data: the interfaces are asked below.
+			ipAddress = ipAddr == 0 ? null : Formatter.formatIpAddress(ipAddr);
 		} else {
 			ipAddress = "0.0.0.0";
 		}

@@ -79,12 +79,14 @@ public final class HttpUtil {
 				while ((content = bufferedReader.readLine()) != null) {
 					stringBuffer.append(content);
 				}
+				bufferedReader.close();
 				// The callback code is 100 for success and 101 for any failure, including
 				// exceptions.
 				callback.onResponse(100, "请求成功", stringBuffer.toString());
 			} else {
 				callback.onResponse(101, "请求失败", "系统返回失败，请您再试。");
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On exceptions the third callback argument is null, while an HTTP failure passes a
@@ -127,6 +129,7 @@ public final class HttpUtil {
 						response.getStatusLine().getStatusCode()
 								+ "--" + "系统返回失败，请您稍后再试。");
 			}
+			client.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Network errors and parse errors both produce this same failure result.

@@ -11,8 +11,8 @@ final class LocationRequestTask implements Runnable {
 	}
 
 	public void run() {
-		// requestLocationUpdates needs a Looper on this thread; loop() then blocks the thread for
-		// as long as it runs.
+		// requestLocationUpdates needs a Looper on this thread; loop() then blocks the thread until
+		// the listener, having unregistered, quits it. With no provider to ask, nothing is waited for.
 		Looper.prepare();
 		if (this.deviceInfo.locationManager != null) {
 			if (this.deviceInfo.locationManager
@@ -27,7 +27,11 @@ final class LocationRequestTask implements Runnable {
 				this.deviceInfo.locationManager.requestLocationUpdates(
 						LocationManager.GPS_PROVIDER, 0, 0,
 						this.deviceInfo.locationListener);
+			} else {
+				return;
 			}
+		} else {
+			return;
 		}
 		Looper.loop();
 	}

@@ -3,12 +3,13 @@ package com.talrelor.ad.util;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.talrelor.ad.storage.PrefsHelper;
 
 /**
  * Caches the first location it receives into preferences, then unregisters itself on that or any
- * provider event.
+ * provider event, and quits the request's looper, on which its events come.
  */
 final class LocationUpdateListener implements LocationListener {
 	final DeviceInfo deviceInfo;
@@ -30,20 +31,24 @@ final class LocationUpdateListener implements LocationListener {
 
 		this.deviceInfo.locationManager
 				.removeUpdates(this.deviceInfo.locationListener);
+		Looper.myLooper().quit();
 	}
 	
 	public void onProviderDisabled(String provider) {
 		this.deviceInfo.locationManager
 		.removeUpdates(this.deviceInfo.locationListener);
+		Looper.myLooper().quit();
 	}
 
 	public void onProviderEnabled(String provider) {
 		this.deviceInfo.locationManager
 		.removeUpdates(this.deviceInfo.locationListener);
+		Looper.myLooper().quit();
 	}
 
 	public void onStatusChanged(String provider, int status, Bundle extras) {
 		this.deviceInfo.locationManager
 		.removeUpdates(this.deviceInfo.locationListener);
+		Looper.myLooper().quit();
 	}
 }

@@ -22,6 +22,12 @@ import com.talrelor.ad.model.AdRequest;
 import com.talrelor.ad.util.ApiKeyStore;
 import com.talrelor.ad.util.DeviceInfo;
 
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +80,14 @@ public class DeviceTest {
 		assertEquals(31.25f, new DeviceInfo(context).getLatitude(), 0f);
 
 		LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Set<Thread> earlier = locationThreads();
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		prefs.putString("LAST_TIME", String.valueOf(System.currentTimeMillis() - 31 * 60000));
+		new DeviceInfo(context); // no provider to ask: the request's thread ends
+		assertTrue(onlyThese(earlier));
+
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		DeviceInfo stale = new DeviceInfo(context);
 		assertEquals(0f, stale.getLatitude(), 0f);
 		for (int i = 0; i < 100 && shadowOf(locations).getRequestLocationUpdateListeners().isEmpty(); i++) {
@@ -85,9 +97,10 @@ public class DeviceTest {
 		fix.setLatitude(22.5);
 		fix.setLongitude(114.0);
 		fix.setTime(System.currentTimeMillis());
-		shadowOf(locations).getRequestLocationUpdateListeners().get(0).onLocationChanged(fix);
-		assertEquals(22.5f, new DeviceInfo(context).getLatitude(), 0f);
+		shadowOf(locations).simulateLocation(fix); // on the request's own looper
+		assertTrue(onlyThese(earlier)); // unregistered, the request's thread ends
 		assertTrue(shadowOf(locations).getRequestLocationUpdateListeners().isEmpty());
+		assertEquals(22.5f, new DeviceInfo(context).getLatitude(), 0f);
 	}
 
 	@Test
@@ -104,6 +117,9 @@ public class DeviceTest {
 		assertEquals("46001", device.getString("imsi"));
 		assertEquals("460", device.getString("mcc"));
 		assertEquals("01", device.getString("mnc"));
+		// Wi-Fi has no address here, as on mobile data: the address of one of the device's interfaces.
+		String ip = device.getString("ip_address");
+		assertTrue(ip, ip.isEmpty() || NetworkInterface.getByInetAddress(InetAddress.getByName(ip)) != null);
 	}
 
 	@Test
@@ -139,6 +155,25 @@ public class DeviceTest {
 
 		collector.release();
 		assertNull(collector.getInfo()); // no context left to collect from
+	}
+
+	/** The threads that run a location request now. */
+	private static Set<Thread> locationThreads() {
+		Set<Thread> threads = new HashSet<Thread>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			if (Arrays.stream(stack).anyMatch(frame -> frame.getClassName().endsWith("LocationRequestTask"))) {
+				threads.add(thread);
+			}
+		});
+		return threads;
+	}
+
+	/** Whether, within two seconds, no location request runs but those that ran before. */
+	private static boolean onlyThese(Set<Thread> earlier) throws InterruptedException {
+		for (int i = 0; i < 100 && !earlier.containsAll(locationThreads()); i++) {
+			Thread.sleep(20);
+		}
+		return earlier.containsAll(locationThreads());
 	}
 
 	private static NetworkInfo network(int type, int subType) {
