@@ -8,24 +8,8 @@ import com.app.screen.PlayScreen;
 import com.app.service.Services;
 
 public final class GameApp extends ScaledGame {
-    private static int[] screenTypeOrdinals;
     public Platform platform;
     public Device gameCenter;
-
-    // lazily built map from ScreenType ordinals to the cases of showScreen
-    private static int[] screenTypeOrdinals() {
-        if (GameApp.screenTypeOrdinals != null)
-            return GameApp.screenTypeOrdinals;
-        int[] table = new int[ScreenType.values().length];
-        // If a constant is missing at runtime, its entry stays 0 and matches no case in
-        // showScreen.
-        try { table[ScreenType.LoadScreen.ordinal()] = 1; }
-        catch (NoSuchFieldError ex) {}
-        try { table[ScreenType.PlayScreen.ordinal()] = 2; }
-        catch (NoSuchFieldError ex) {}
-        GameApp.screenTypeOrdinals = table;
-        return table;
-    }
 
     /**
      * Platform is not set here. setPlatform must be called before create, because showScreen calls
@@ -56,22 +40,21 @@ public final class GameApp extends ScaledGame {
             Services.getInstance().getGame().dispose();
         }
 
-        // A screen type whose entry is 0 leaves the current screen as it is.
-        switch (screenTypeOrdinals()[screenType.ordinal()]) {
-        case 1: {
+        // A screen type with no case here leaves the current screen as it is.
+        switch (screenType) {
+        case LoadScreen: {
             super.setScreen(new LoadScreen(this));
             // A null platform throws here after the screen has already been switched.
             this.platform.setAdVisible(false);
             break;
         }
-        case 2: {
+        case PlayScreen: {
             super.setScreen(new PlayScreen(this));
             this.platform.setAdVisible(false);
             this.platform.trackScreen("Play");
             break;
         }
         }
-        return;
     }
 
     @Override

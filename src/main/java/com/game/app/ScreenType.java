@@ -1,7 +1,7 @@
 package com.game.app;
 
 /**
- * A new constant also needs an entry in GameApp's ordinal table, or it shows nothing.
+ * A new constant also needs a case in GameApp.showScreen, or it shows nothing.
  */
 public enum ScreenType {
 	LoadScreen,
