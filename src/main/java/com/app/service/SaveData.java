@@ -44,7 +44,7 @@ public final class SaveData{
 	
 	/** @return The high score achieved in game */
 	public final long loadScore(final GameApp app){
-        // The stored string is passed with cipherKey through app.writeSaveData and the result
+        // The stored string is passed with cipherKey through app.decrypt and the result
         // parsed as a long.
         final String key = "lego";
 		final String def = "nosaved";
@@ -58,7 +58,7 @@ public final class SaveData{
 		else
 		{
 			try{
-				score = app.writeSaveData(cipherKey, score);
+				score = app.decrypt(cipherKey, score);
 				highScore = Long.parseLong(score);
 			} catch(final Exception e){
 				e.printStackTrace();
@@ -72,7 +72,7 @@ public final class SaveData{
 		final String key = "lego";
         final String value = String.valueOf(score);
         try {
-            final String encryptedScore = app.readSaveData(cipherKey, value);
+            final String encryptedScore = app.encrypt(cipherKey, value);
 			this.prefs.putString(key, encryptedScore);
 		} catch (final Exception e) {
 			e.printStackTrace();

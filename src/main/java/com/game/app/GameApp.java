@@ -83,11 +83,11 @@ public final class GameApp extends ScaledGame {
         this.platform.showExitToast();
     }
 
-    public final String readSaveData(byte[] data, String key) {
-        return platform.encrypt(data, key);
+    public final String encrypt(byte[] keyData, String text) {
+        return platform.encrypt(keyData, text);
     }
 
-    public final String writeSaveData(byte[] data, String key) {
-        return platform.decrypt(data, key);
+    public final String decrypt(byte[] keyData, String text) {
+        return platform.decrypt(keyData, text);
     }
 }

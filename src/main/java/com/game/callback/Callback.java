@@ -1,7 +1,7 @@
 package com.game.callback;
 
 /**
- * A parameterless action that GameApp hands to Platform.showCallback.
+ * A parameterless action that GameApp hands to Platform.setAdListener.
  */
 public interface Callback {
 
