@@ -15,14 +15,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public final class GameOverDialog extends Group {
 
 	// PUBLIC VARIABLES
-	public Callback replayAction = null;
+	public Callback rateAction = null;
 	/**
 	 * Each button calls its callback's run() without a null check, so all four must be set before
 	 * the dialog takes input.
 	 */
-	public Callback menuAction = null;
+	public Callback retryAction = null;
 	public Callback shareAction = null;
-	public Callback rateAction = null;
+	public Callback leaderboardAction = null;
 
 	// PRIVATE VARIABLES
 	long bestScore, currentScore;
@@ -30,9 +30,9 @@ public final class GameOverDialog extends Group {
 	float panelWidth, panelHeight;
 
 	// Dialog components //
-	Image headerImage, extraImage, footerImage, scoreLabelImage, bestLabelImage;
-	PressableGroup menuButton; 
-	PressableGroup replayButton, shareButton, rateButton;
+	Image headerImage, newBestImage, footerImage, scoreLabelImage, bestLabelImage;
+	PressableGroup retryButton; 
+	PressableGroup rateButton, shareButton, leaderboardButton;
 
 	// INNER CLASS
 
@@ -63,24 +63,22 @@ public final class GameOverDialog extends Group {
 		this.bestLabelImage.setPosition((stageWidth / 2 - this.bestLabelImage.getWidth() - 10), 380);
 		this.scoreLabelImage = new Image(CommonAssets.score);
 		this.scoreLabelImage.setPosition((stageWidth / 2 - this.scoreLabelImage.getWidth() - 10), 330);
-		this.extraImage = new Image(CommonAssets.newBest);
-		this.extraImage.setPosition((stageWidth / 2 + 75), 330);
+		this.newBestImage = new Image(CommonAssets.newBest);
+		this.newBestImage.setPosition((stageWidth / 2 + 75), 330);
 
-		// menuButton runs menuAction, replayButton replayAction, rateButton rateAction,
-		// shareButton shareAction, whatever their images are.
-		this.menuButton = new PressableGroup(CommonAssets.retry);
-		this.menuButton.setPosition(stageWidth / 2 - this.menuButton.getWidth() / 2, 220);
-		this.menuButton.addListener(new MenuListener(this));
+		this.retryButton = new PressableGroup(CommonAssets.retry);
+		this.retryButton.setPosition(stageWidth / 2 - this.retryButton.getWidth() / 2, 220);
+		this.retryButton.addListener(new MenuListener(this));
 
-		this.replayButton = new PressableGroup(CommonAssets.rate);
-		// Bottom row at y 140: shareButton near one quarter, rateButton centred, replayButton near
-		// three quarters, each nudged 20 toward the middle.
-		this.replayButton.setPosition((stageWidth / 4) * 3 - this.replayButton.getWidth() / 2  - 20, 140);
-		this.replayButton.addListener(new ReplayListener(this));
+		this.rateButton = new PressableGroup(CommonAssets.rate);
+		// Bottom row at y 140: shareButton near one quarter, leaderboardButton centred, rateButton
+		// near three quarters, each nudged 20 toward the middle.
+		this.rateButton.setPosition((stageWidth / 4) * 3 - this.rateButton.getWidth() / 2  - 20, 140);
+		this.rateButton.addListener(new ReplayListener(this));
 
-		this.rateButton = new PressableGroup(CommonAssets.leaderboard);
-		this.rateButton.setPosition(stageWidth / 2 - this.rateButton.getWidth() / 2, 140);
-		this.rateButton.addListener(new RateListener(this));
+		this.leaderboardButton = new PressableGroup(CommonAssets.leaderboard);
+		this.leaderboardButton.setPosition(stageWidth / 2 - this.leaderboardButton.getWidth() / 2, 140);
+		this.leaderboardButton.addListener(new RateListener(this));
 
 		this.shareButton = new PressableGroup(CommonAssets.share);
 		this.shareButton.setPosition((stageWidth / 4)-	this.shareButton.getWidth() / 2 + 20, 140);
@@ -90,13 +88,13 @@ public final class GameOverDialog extends Group {
 		this.addActor(this.headerImage);
 		this.addActor(this.scoreLabelImage);
 		this.addActor(this.bestLabelImage);
-		this.addActor(this.menuButton);
+		this.addActor(this.retryButton);
+		this.addActor(this.leaderboardButton);
 		this.addActor(this.rateButton);
-		this.addActor(this.replayButton);
 		this.addActor(this.shareButton);
-		// extraImage is added only for a new best; it is still built either way.
+		// newBestImage is added only for a new best; it is still built either way.
 		if(newBest) {
-			this.addActor(this.extraImage);
+			this.addActor(this.newBestImage);
 		}
 		this.setSize(stageWidth, stageHeight);
 		// Starts one stage height above its rest point 50 + y, then drops in 0.3 s and bounces to

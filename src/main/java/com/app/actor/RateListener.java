@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Runs the dialog's rateAction on click; the field must be assigned first, because run() is called
- * without a null check.
+ * Runs the dialog's leaderboardAction on click; the field must be assigned first, because run() is
+ * called without a null check.
  */
 final class RateListener extends ClickListener {
 	// PUBLIC VARIABLES
@@ -32,7 +32,7 @@ final class RateListener extends ClickListener {
 	 */
 	public final void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
-		this.panel.rateAction.run();
+		this.panel.leaderboardAction.run();
 	}
 
 	// PROTECTED METHODS

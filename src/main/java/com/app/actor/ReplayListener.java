@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Runs the dialog's replayAction on click; the field must be assigned first, because run() is
+ * Runs the dialog's rateAction on click; the field must be assigned first, because run() is
  * called without a null check.
  */
 final class ReplayListener extends ClickListener {
@@ -32,7 +32,7 @@ final class ReplayListener extends ClickListener {
 	 */
 	public final void clicked(final InputEvent event, final float x, final float y) {
 		super.clicked(event, x, y);
-		this.panel.replayAction.run();
+		this.panel.rateAction.run();
 	}
 
 	// PROTECTED METHODS

@@ -230,9 +230,9 @@ public final class PlayScreen extends BaseScreen {
         final GameOverDialog dialog = new GameOverDialog((int) screenWidth, (int) screenHeight,
                 bestScore, scoreBoard.getScore(), camera.position.y - screenHeight / 2, newBestScore);
 
-        dialog.menuAction = new ResetAction(this, dialog);
-        dialog.rateAction = new ToggleSoundAction(this, dialog);
-        dialog.replayAction = new OpenMenuAction(this, dialog);
+        dialog.retryAction = new ResetAction(this, dialog);
+        dialog.leaderboardAction = new ToggleSoundAction(this, dialog);
+        dialog.rateAction = new OpenMenuAction(this, dialog);
         dialog.shareAction = new RateGameAction(this, dialog);
 
         addActor(dialog);

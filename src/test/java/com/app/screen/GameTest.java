@@ -113,7 +113,7 @@ public class GameTest {
 		assertEquals(1L, get(dialog, "bestScore"));
 		assertEquals(1L, get(dialog, "currentScore"));
 		assertSame(CommonAssets.score, region(get(dialog, "scoreLabelImage"))); // beside the score
-		assertSame(CommonAssets.newBest, region(get(dialog, "extraImage"))); // the new best's badge
+		assertSame(CommonAssets.newBest, region(get(dialog, "newBestImage"))); // the new best's badge
 		assertNotEquals("1", Gdx.app.getPreferences("TapOnTiles").getString("lego"));
 		assertEquals(1, Services.getInstance().getSettings().loadScore((GameApp) play.game));
 		GameHelper helper = (GameHelper) get(activity, "gameHelper");
