@@ -17,16 +17,16 @@ public final class Barrier extends Group {
 	
 	int gap = 200;
 	
-	TweenManager stage;
+	TweenManager tweenManager;
 	
 	Sprite leftSprite, rightSprite, topSprite;
 	
 	/**
 	 * Creates a barrier with randomly chosen sprites.
 	 */
-	public Barrier(TweenManager stage) {
+	public Barrier(TweenManager tweenManager) {
 		super();
-		this.stage = stage;
+		this.tweenManager = tweenManager;
 		
 		// Indices 0..4, so barriers and squareBarriers need at least five entries; both side
 		// sprites share one image.

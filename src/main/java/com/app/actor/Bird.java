@@ -22,14 +22,14 @@ public final class Bird extends Group {
 	
 	Sprite sprite = new Sprite(CommonAssets.brick);
 	
-	TweenManager stage;
+	TweenManager tweenManager;
 	
-	float size;
+	float screenWidth;
 	
-	public Bird(TweenManager stage, float size) {
+	public Bird(TweenManager tweenManager, float screenWidth) {
 		super();
-		this.stage = stage;
-		this.size = size;
+		this.tweenManager = tweenManager;
+		this.screenWidth = screenWidth;
 		
 	}
 	
@@ -53,14 +53,14 @@ public final class Bird extends Group {
 	}
 	
 	/**
-	 * Moves right unless buildingX is less than half of size.
+	 * Moves right unless touchX is less than half of screenWidth.
 	 */
-	public final void land(float buildingX) {
+	public final void land(float touchX) {
 		startX = getCenterX();
 		startY = getCenterY();
 		elapsed = 0;
 		movingRight = true;
-		if(buildingX < size / 2) {
+		if(touchX < screenWidth / 2) {
 			movingRight = false;
 		}
 		Gdx.app.log("Brick", "x:" + this.startX + ",y:" + this.startY);

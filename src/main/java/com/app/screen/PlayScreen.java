@@ -46,7 +46,7 @@ public final class PlayScreen extends BaseScreen {
 
     Bird player;
     ArrayList barriers;
-    TweenManager world;
+    TweenManager tweenManager;
 
     ScoreLabel scoreBoard;
 
@@ -63,8 +63,8 @@ public final class PlayScreen extends BaseScreen {
         // State 0 waits for the first touch, 1 is playing, 2 is game over.
         state = 0;
 
-        world = new TweenManager();
-        player = new Bird(world, screenWidth);
+        tweenManager = new TweenManager();
+        player = new Bird(tweenManager, screenWidth);
         player.setPosition(screenWidth / 2, player.getHeight() + 200);
 
         barriers = new ArrayList();
@@ -73,7 +73,7 @@ public final class PlayScreen extends BaseScreen {
 
         // add barrier
         for (int i = 0; i < barrierCount; ++i) {
-            Barrier barrier = new Barrier(world);
+            Barrier barrier = new Barrier(tweenManager);
             barrier.setPosition(screenWidth / 2, barrierSpacing * i + startY);
             barriers.add(barrier);
         }
@@ -149,7 +149,7 @@ public final class PlayScreen extends BaseScreen {
         }
 
         if (state == 1) {
-            world.update(delta);
+            tweenManager.update(delta);
 
             // update camera position
             if (camera.position.y < player.getCenterY()) {
