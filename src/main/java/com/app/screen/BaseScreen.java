@@ -3,7 +3,6 @@ package com.app.screen;
 import com.a.viewport.ScaledCamera;
 import com.app.service.Services;
 import com.game.app.GameApp;
-import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -15,7 +14,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
  * camera scrolls the view.
  */
 public class BaseScreen extends Stage implements Screen {
-    protected final Game game;
+    protected final GameApp game;
     protected final ScaledCamera camera;
     /**
      * The stage comes first, so the actors' listeners get a touch before the processors a

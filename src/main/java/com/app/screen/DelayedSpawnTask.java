@@ -1,7 +1,6 @@
 package com.app.screen;
 
 import com.app.actor.GameOverDialog;
-import com.game.app.GameApp;
 
 import java.util.TimerTask;
 
@@ -22,7 +21,7 @@ final class DelayedSpawnTask extends TimerTask {
         if (screen.deathCount % 10 == 9) {
             // Shown behind the interstitial: the dialog goes once the ad has closed.
             final RemoveDialogAction removeDialog = new RemoveDialogAction(this, dialog);
-            ((GameApp) screen.game).setAdListener(removeDialog);
+            screen.game.setAdListener(removeDialog);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.app.screen;
 
 import com.game.callback.Callback;
-import com.game.app.GameApp;
 import com.badlogic.gdx.Gdx;
 
 final class ExitGameAction implements Callback {
@@ -13,7 +12,7 @@ final class ExitGameAction implements Callback {
 
     @Override
     public final void run() {
-        ((GameApp) screen.game).dispose();
+        screen.game.dispose();
         Gdx.app.exit();
     }
 }

@@ -66,7 +66,7 @@ public final class LoadScreen extends BaseScreen {
                 Services.getInstance().getHelper().loadRegions();
                 Gdx.app.log("LoadScreen", "Init Time: " + (TimeUtils.millis() - startTime));
 
-                ((GameApp) game).showScreen(ScreenType.PlayScreen);
+                game.showScreen(ScreenType.PlayScreen);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.app.screen;
 
 import com.app.actor.GameOverDialog;
 import com.game.callback.Callback;
-import com.game.app.GameApp;
 
 final class OpenMenuAction implements Callback {
     final PlayScreen screen;
@@ -15,7 +14,7 @@ final class OpenMenuAction implements Callback {
 
     @Override
     public final void run() {
-        ((GameApp) screen.game).rateApp();
+        screen.game.rateApp();
         // The play state stays at 2 after the dialog closes.
         dialog.remove();
     }

@@ -15,7 +15,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public final class PlayScreen extends BaseScreen {
     Color clearColor = Utils.parseHexColor("85d2e2");
 
     Bird player;
-    ArrayList barriers;
+    ArrayList<Barrier> barriers;
     TweenManager tweenManager;
 
     ScoreLabel scoreBoard;
@@ -67,7 +66,7 @@ public final class PlayScreen extends BaseScreen {
         player = new Bird(tweenManager, screenWidth);
         player.setPosition(screenWidth / 2, player.getHeight() + 200);
 
-        barriers = new ArrayList();
+        barriers = new ArrayList<Barrier>();
 
         scoreBoard = new ScoreLabel(screenWidth, screenHeight);
 
@@ -82,7 +81,7 @@ public final class PlayScreen extends BaseScreen {
         hint.setCenterPosition(screenWidth / 2, player.getHeight() + 200);
 
         for (int i = 0; i < barrierCount; ++i) {
-            addActor((Actor)barriers.get(i));
+            addActor(barriers.get(i));
         }
 
         addActor(player);
@@ -103,7 +102,7 @@ public final class PlayScreen extends BaseScreen {
 
         // reset barriers where the score formula counts them from
         for (int i = 0; i < barrierCount; ++i) {
-            Barrier barrier = (Barrier) barriers.get(i);
+            Barrier barrier = barriers.get(i);
             barrier.setPosition(screenWidth / 2, barrierSpacing * i + startY);
         }
 
@@ -115,7 +114,7 @@ public final class PlayScreen extends BaseScreen {
         // reset camera position
         camera.position.y = screenHeight / 2;
 
-        ((GameApp)game).setAdVisible(false);
+        game.setAdVisible(false);
     }
 
     /**
@@ -162,7 +161,7 @@ public final class PlayScreen extends BaseScreen {
             }
 
             for (int i = 0; i < barrierCount; ++i) {
-                Barrier barrier0 = (Barrier) barriers.get(i);
+                Barrier barrier0 = barriers.get(i);
                 float y0 = barrier0.getCenterY();
                 // Recycles a barrier once it lies a full screen below the camera, moving it one
                 // spacing above the highest barrier; at most one per frame because of the break.
@@ -170,7 +169,7 @@ public final class PlayScreen extends BaseScreen {
                     // find highest y of barriers
                     float y1 = 0;
                     for (int j = 0; j < barrierCount; ++j) {
-                        Barrier barrier1 = (Barrier) barriers.get(j);
+                        Barrier barrier1 = barriers.get(j);
                         if (y1 < barrier1.getCenterY()) {
                             y1 = barrier1.getCenterY();
                         }
@@ -183,7 +182,7 @@ public final class PlayScreen extends BaseScreen {
 
         // check collision
         for (int i = 0; i < barrierCount; ++i) {
-            Barrier barrier = (Barrier) barriers.get(i);
+            Barrier barrier = barriers.get(i);
             // Shrinks the collision size by 12 so grazing contact does not count.
             if (barrier.collidesWith(player.getCenterX(), player.getCenterY(), player.getWidth() - 12)) {
                 onCrash();
@@ -213,18 +212,18 @@ public final class PlayScreen extends BaseScreen {
 
         scoreBoard.setVisible(false);
 
-        long bestScore = Services.getInstance().getSettings().loadScore((GameApp)game);
+        long bestScore = Services.getInstance().getSettings().loadScore(game);
 
         long score = scoreBoard.getScore();
         if (score > bestScore) {
             bestScore = score;
-            Services.getInstance().getSettings().saveScore(bestScore, (GameApp)game);
+            Services.getInstance().getSettings().saveScore(bestScore, game);
             newBestScore = true;
         }
 
         // A best of 0 is never submitted.
-        if (((GameApp)game).gameCenter.isSignedIn() && bestScore != 0) {
-            ((GameApp)game).gameCenter.submitScore(bestScore);
+        if (game.gameCenter.isSignedIn() && bestScore != 0) {
+            game.gameCenter.submitScore(bestScore);
         }
 
         final GameOverDialog dialog = new GameOverDialog((int) screenWidth, (int) screenHeight,
@@ -237,7 +236,7 @@ public final class PlayScreen extends BaseScreen {
 
         addActor(dialog);
 
-        ((GameApp) game).setAdVisible(true);
+        game.setAdVisible(true);
 
         // The task runs on the screen's timer; the dialog's removal goes through the interstitial.
         timer.schedule(new DelayedSpawnTask(this, dialog), 200L);
@@ -267,13 +266,13 @@ public final class PlayScreen extends BaseScreen {
 
                 final ExitGameAction exit = new ExitGameAction(this);
                 if (test == 1) {
-                    ((GameApp) game).setAdListener(exit);
+                    game.setAdListener(exit);
                 } else {
                     Gdx.app.exit();
                 }
             } else {
                 lastBackTime = time;
-                ((GameApp)game).showExitToast();
+                game.showExitToast();
             }
         }
 

@@ -2,7 +2,6 @@ package com.app.screen;
 
 import com.app.actor.GameOverDialog;
 import com.game.callback.Callback;
-import com.game.app.GameApp;
 import com.app.service.Utils;
 
 final class RateGameAction implements Callback {
@@ -18,7 +17,7 @@ final class RateGameAction implements Callback {
     public final void run() {
         // The high score is shared only when the screenshot was saved; the dialog always closes.
         if (Utils.saveScreenshot()) {
-            ((GameApp) screen.game).shareHighScore();
+            screen.game.shareHighScore();
         }
 
         dialog.remove();

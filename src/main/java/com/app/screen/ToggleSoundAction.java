@@ -2,7 +2,6 @@ package com.app.screen;
 
 import com.app.actor.GameOverDialog;
 import com.game.callback.Callback;
-import com.game.app.GameApp;
 
 final class ToggleSoundAction implements Callback {
     final PlayScreen screen;
@@ -16,10 +15,10 @@ final class ToggleSoundAction implements Callback {
     @Override
     public final void run() {
         // Shows the leaderboard when signed in, or signs in, then closes the dialog.
-        if (((GameApp)screen.game).gameCenter.isSignedIn()) {
-            ((GameApp)screen.game).gameCenter.showLeaderboard();
+        if (screen.game.gameCenter.isSignedIn()) {
+            screen.game.gameCenter.showLeaderboard();
         } else {
-            ((GameApp)screen.game).gameCenter.signIn();
+            screen.game.gameCenter.signIn();
         }
 
         dialog.remove();

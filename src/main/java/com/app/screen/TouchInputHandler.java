@@ -1,6 +1,5 @@
 package com.app.screen;
 
-import com.game.app.GameApp;
 import com.app.service.Services;
 import com.app.service.SoundEffect;
 import com.badlogic.gdx.InputProcessor;
@@ -22,7 +21,7 @@ final class TouchInputHandler implements InputProcessor {
     public final boolean touchDown(int x, int y, int pointer, int button) {
         // Unprojected because the camera scrolls upward; raw screen coordinates would miss the
         // camera offset.
-        Vector3 touch = ((GameApp)screen.game).getCamera().unproject(new Vector3(x, y, 0));
+        Vector3 touch = screen.game.getCamera().unproject(new Vector3(x, y, 0));
 
         // The first touch starts the game and fades out the hint over 0.6 seconds.
         if (screen.state == 0) {

@@ -115,7 +115,7 @@ public class GameTest {
 		assertSame(CommonAssets.score, region(get(dialog, "scoreLabelImage"))); // beside the score
 		assertSame(CommonAssets.newBest, region(get(dialog, "newBestImage"))); // the new best's badge
 		assertNotEquals("1", Gdx.app.getPreferences("TapOnTiles").getString("lego"));
-		assertEquals(1, Services.getInstance().getSettings().loadScore((GameApp) play.game));
+		assertEquals(1, Services.getInstance().getSettings().loadScore(play.game));
 		GameHelper helper = (GameHelper) get(activity, "gameHelper");
 		assertEquals(1L, (long) helper.getApiClient().getBestScore((String) get(activity, "leaderboardId")));
 
@@ -127,7 +127,7 @@ public class GameTest {
 		press(play, CommonAssets.retry); // two barriers over the brick in one frame: one crash
 		int deaths = play.deathCount;
 		for (int i = 0; i < 2; i++) {
-			((Barrier) play.barriers.get(i)).setPosition(540, play.player.getCenterY()); // a bar under it
+			play.barriers.get(i).setPosition(540, play.player.getCenterY()); // a bar under it
 		}
 		host.frame();
 		assertEquals(deaths + 1, play.deathCount);
@@ -210,8 +210,8 @@ public class GameTest {
 
 	/** Barriers are placed at random: these go far above, out of the brick's way. */
 	private static void clearTheClimb(PlayScreen play) {
-		for (Object barrier : play.barriers) {
-			((Barrier) barrier).setPosition(240, 100000);
+		for (Barrier barrier : play.barriers) {
+			barrier.setPosition(240, 100000);
 		}
 	}
 
