@@ -13,10 +13,11 @@ public final class BLbanner{
     	if(act != null){
     		AdsMogoLayout adsMogoView = new AdsMogoLayout(act, "YOUR_ADSMOGO_APP_KEY");
     		if(adsMogoView != null){
-        		FrameLayout.LayoutParams localLayputParams = new FrameLayout.LayoutParams(-1,-2);     
-        		localLayputParams.bottomMargin= 0;
-	        	localLayputParams.gravity = Gravity.BOTTOM;
-	        	act.addContentView(adsMogoView,localLayputParams);
+        		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+        				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        		layoutParams.bottomMargin= 0;
+	        	layoutParams.gravity = Gravity.BOTTOM;
+	        	act.addContentView(adsMogoView,layoutParams);
     		}
     	}
     }

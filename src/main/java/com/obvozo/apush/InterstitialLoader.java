@@ -88,8 +88,4 @@ public final class InterstitialLoader {
 			}
 		}
 	}
-
-	private Object getPackageManager() {
-		return null;
-	}
 }

@@ -12,8 +12,7 @@ final class LoadAdTask implements Runnable {
 	@Override
 	public final void run() {
 		if (!this.activity.interstitialAd.isLoaded()) {
-			AdRequest localAdRequest = new AdRequest.Builder().build();
-			this.activity.interstitialAd.loadAd(localAdRequest);
+			this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 	}
 }

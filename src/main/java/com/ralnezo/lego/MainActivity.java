@@ -44,10 +44,10 @@ public class MainActivity extends AndroidApplication implements Device, Platform
 	protected View gameView;
 	protected AdView adView;
 	protected InterstitialAd interstitialAd;
-	private final int VISIBLE_FLAG = 1;
+	static final int VISIBLE_FLAG = 1;
 
 	Callback adListener;
-	private final int HIDDEN_FLAG = 0;
+	static final int HIDDEN_FLAG = 0;
 	Context context;
 	protected Handler handler = new VisibilityHandler(this);
 	String leaderboardId = "YOUR_LEADERBOARD_ID";

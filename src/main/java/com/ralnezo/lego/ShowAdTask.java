@@ -14,8 +14,7 @@ final class ShowAdTask implements Runnable {
 		if (activity.interstitialAd.isLoaded()) {
 			activity.interstitialAd.show();
 		} else {
-			AdRequest localAdRequest = new AdRequest.Builder().build();
-			activity.interstitialAd.loadAd(localAdRequest);
+			activity.interstitialAd.loadAd(new AdRequest.Builder().build());
 		}
 	}
 }

@@ -12,7 +12,7 @@ public final class TrackerManager {
 	private static TrackerManager instance = null;
 	
 	
-	HashMap trackers = new HashMap();
+	HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 	Context context;
 
 	private TrackerManager(Context context) {
@@ -31,7 +31,7 @@ public final class TrackerManager {
 			Tracker t = GoogleAnalytics.getInstance(context).newTracker("YOUR_TRACKING_ID");
 			trackers.put(trackerId, t);
 		}
-		return (Tracker) trackers.get(trackerId);
+		return trackers.get(trackerId);
 	}
 
 	public final void trackScreen(String screen) {

@@ -14,10 +14,10 @@ final class VisibilityHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1:
+		case MainActivity.VISIBLE_FLAG:
 			activity.adView.setVisibility(View.VISIBLE);
 			break;
-		case 0:
+		case MainActivity.HIDDEN_FLAG:
 			activity.adView.setVisibility(View.GONE);
 			break;
 		default:
