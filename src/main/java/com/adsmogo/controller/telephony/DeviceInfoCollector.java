@@ -7,7 +7,6 @@ import android.telephony.gsm.GsmCellLocation;
 
 import com.adsmogo.util.L;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public final class DeviceInfoCollector
@@ -15,9 +14,9 @@ public final class DeviceInfoCollector
     private DeviceInfo info;
     private Context context;
 
-    public DeviceInfoCollector(Context paramContext)
+    public DeviceInfoCollector(Context context)
     {
-      this.context = paramContext.getApplicationContext();
+      this.context = context.getApplicationContext();
       collectInfo();
     }
 
@@ -26,9 +25,9 @@ public final class DeviceInfoCollector
     try
     {
       this.info = new DeviceInfo();
-      Object localTelephonyManager = this.context.getSystemService("phone");
-      if ((localTelephonyManager != null) && ((localTelephonyManager instanceof TelephonyManager))) {
-        TelephonyManager deviceManager = (TelephonyManager)localTelephonyManager;
+      Object telephonyService = this.context.getSystemService(Context.TELEPHONY_SERVICE);
+      if ((telephonyService != null) && ((telephonyService instanceof TelephonyManager))) {
+        TelephonyManager deviceManager = (TelephonyManager)telephonyService;
         this.info.deviceId = deviceManager.getDeviceId();
         this.info.networkCountryIso = deviceManager.getNetworkCountryIso();
         this.info.networkOperator = deviceManager.getNetworkOperator();
@@ -39,11 +38,11 @@ public final class DeviceInfoCollector
         this.info.simState = String.valueOf(deviceManager.getSimState());
         this.info.subscriberId = deviceManager.getSubscriberId();
         this.info.networkRoaming = String.valueOf(deviceManager.isNetworkRoaming());
-        CellLocation localCellLocation = deviceManager.getCellLocation();
-        if ((localCellLocation == null) || (!(localCellLocation instanceof GsmCellLocation))) {
-          if(localCellLocation != null) {
+        CellLocation cellLocation = deviceManager.getCellLocation();
+        if ((cellLocation == null) || (!(cellLocation instanceof GsmCellLocation))) {
+          if(cellLocation != null) {
             this.info.cellType = "cdma";
-            Map map = com.adsmogo.adapters.CellLocationHelper.getCdmaInfo(localCellLocation);
+            Map map = com.adsmogo.adapters.CellLocationHelper.getCdmaInfo(cellLocation);
             this.info.baseStationId = (String) map.get("baseStationId");
             this.info.baseStationLatitude = (String) map.get("baseStationLatitude");
             this.info.baseStationLongitude = (String) map.get("baseStationLongitude");
@@ -53,19 +52,14 @@ public final class DeviceInfoCollector
           return;
         }
         this.info.cellType = "gsm";
-        GsmCellLocation location = (GsmCellLocation)localCellLocation;
-        int i = location.getCid();
-        int j = location.getLac();
-        Map map = new HashMap(2);
-        map.put("cid", String.valueOf(i));
-        map.put("lac", String.valueOf(j));
-        this.info.cid = (String) map.get("cid");
-        this.info.lac = (String) map.get("lac");
+        GsmCellLocation location = (GsmCellLocation)cellLocation;
+        this.info.cid = String.valueOf(location.getCid());
+        this.info.lac = String.valueOf(location.getLac());
       }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        L.e("AdsMOGO SDK", "LocationManager err:" + localException);
+        L.e("AdsMOGO SDK", "LocationManager err:" + e);
         this.info = null;
       }
     }
