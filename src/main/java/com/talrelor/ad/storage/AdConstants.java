@@ -7,7 +7,7 @@ import java.io.File;
 public final class AdConstants {
 
 	public static String SHOW_FLOAT_ACTION = "com.talrelor.ad.showfloat";
-	public static String CLOSE_FLOAT_ACTION = "com.talrelor.ad.closefloat";;
+	public static String CLOSE_FLOAT_ACTION = "com.talrelor.ad.closefloat";
 	public static String emptyValue = "";
 
 	//临时图片地址

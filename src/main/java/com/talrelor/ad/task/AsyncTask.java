@@ -21,7 +21,7 @@ public abstract class AsyncTask {
 	 * Created during class initialization, so it binds to the looper of the thread that first
 	 * loads AsyncTask.
 	 */
-	private static final InternalHandler sHandler = new InternalHandler((byte) 0);
+	private static final InternalHandler sHandler = new InternalHandler();
 	private static final BlockingQueue sPoolWorkQueue = new LinkedBlockingQueue(
 			10);
 	private static final ThreadFactory sThreadFactory = new TaskThreadFactory();
@@ -45,7 +45,7 @@ public abstract class AsyncTask {
 	static {
 		// On API 11 and above, tasks still run one at a time but are dispatched through
 		// THREAD_POOL_EXECUTOR. Below that, a single-thread executor is used.
-		SERIAL_EXECUTOR = (Build.VERSION.SDK_INT >= 11) ? new SerialExecutor((byte) 0)
+		SERIAL_EXECUTOR = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) ? new SerialExecutor()
 				: Executors.newSingleThreadExecutor(sThreadFactory);
 		sDefaultExecutor = SERIAL_EXECUTOR;
 	}

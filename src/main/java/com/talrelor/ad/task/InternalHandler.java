@@ -4,12 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 final class InternalHandler extends Handler {
-	private InternalHandler() {
+	InternalHandler() {
 		super();
-	}
-
-	InternalHandler(byte unused) {
-		this();
 	}
 
 	@Override

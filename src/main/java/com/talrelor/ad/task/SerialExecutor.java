@@ -8,11 +8,7 @@ final class SerialExecutor implements Executor {
 	final ArrayDeque tasks = new ArrayDeque();
 	Runnable active;
 
-	private SerialExecutor() {
-	}
-
-	SerialExecutor(byte unused) {
-		this();
+	SerialExecutor() {
 	}
 
 	/**

@@ -7,7 +7,4 @@ import java.util.concurrent.Callable;
  */
 abstract class WorkerCallable implements Callable {
 	Object[] args;
-
-	WorkerCallable(byte unused) {
-	}
 }

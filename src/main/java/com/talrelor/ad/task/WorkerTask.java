@@ -5,15 +5,14 @@ final class WorkerTask extends WorkerCallable {
 	final AsyncTask owner;
 
 	WorkerTask(AsyncTask task) {
-		super((byte) 0);
 		this.owner = task;
 	}
 
 	@Override
 	public final Object call() {
 		owner.taskInvoked.set(true);
-		// Priority 10 is the background level, so work stays below the UI thread.
-		android.os.Process.setThreadPriority(10);
+		// The background priority keeps the work below the UI thread.
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		return owner.postResult(owner.doInBackground());
 	}
 }
