@@ -250,7 +250,7 @@ public final class DeviceInfo {
 		}
 
 		return networkType;
-	};
+	}
 
 	public int getScreenWidth() {
 		return ((WindowManager) context

@@ -32,8 +32,6 @@ public final class HttpUtil {
 	 * @return 执行结果
 	 * */
 	public static HttpResult post(String url, byte[] bytes) {
-		RequestMethod method = RequestMethod.POST;
-		// The method variable above is unused; every call goes through executePost.
 		return executePost(url, bytes);
 	}
 
@@ -107,17 +105,16 @@ public final class HttpUtil {
 	private static HttpResult executePost(String url, byte[] bytes) {
 		HttpResult result;
 		try {
-			HttpClient client = new DefaultHttpClient();
+			DefaultHttpClient client = new DefaultHttpClient();
 			BasicHttpParams params = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(params, 10000);
 			// Both the connect and read timeouts are 10 seconds.
 			HttpConnectionParams.setSoTimeout(params, 10000);
-			((DefaultHttpClient) client).setParams(params);
+			client.setParams(params);
 			HttpPost post = new HttpPost(url);
 			HttpEntity httpEntity = new ByteArrayEntity(bytes);
 			post.setEntity(httpEntity);
-			HttpResponse response;
-			response = client.execute(post);
+			HttpResponse response = client.execute(post);
 			if (response != null
 					&& response.getStatusLine().getStatusCode() == 200) {
 				String jString = EntityUtils.toString(response.getEntity());

@@ -1,5 +1,0 @@
-package com.talrelor.ad.util;
-
-public enum RequestMethod {
-	POST
-}
