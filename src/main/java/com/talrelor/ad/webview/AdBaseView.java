@@ -31,16 +31,16 @@ public abstract class AdBaseView extends RelativeLayout {
 
 	/**
 	 * 赋值摇一摇
-	 * @param paramBoolean
+	 * @param state
 	 * 			shake状态
 	 * */
-	public final void setShakeState(boolean paramBoolean) {
+	public final void setShakeState(boolean state) {
 		// Does nothing once stopShake has set shakeEnabled to false, so detection cannot be
 		// restarted.
 		if (shakeEnabled) {
 			// Resets the detector before starting or stopping it.
 			shakeManager.reset();
-			if (true == paramBoolean) {
+			if (state) {
 				shakeManager.start();
 				DebugLogger.log("打开摇一摇");
 			} else {

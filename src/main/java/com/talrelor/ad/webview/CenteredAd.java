@@ -2,9 +2,12 @@ package com.talrelor.ad.webview;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,7 +32,7 @@ public final class CenteredAd extends AdBaseView {
             this.listener = listener;
             // Square ad area: 580/640 of the screen's shorter side
             int size;
-            if(new DeviceInfo(activity).getOrientation() == 2) {
+            if(new DeviceInfo(activity).getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
                 // Multiplying before dividing keeps integer precision. A 1080-pixel side gives
                 // 1080*580/640 = 978, with 978.75 truncated.
                 size = new DeviceInfo(activity).getScreenHeight() * 580 / 640;
@@ -48,28 +51,29 @@ public final class CenteredAd extends AdBaseView {
             this.webView.setHorizontalScrollBarEnabled(false);
             RelativeLayout adLayout = new RelativeLayout(activity);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
-            // Rule 13 is CENTER_IN_PARENT, which places the square in the middle of the
-            // full-window layout.
-            params.addRule(13);
+            // Places the square in the middle of the full-window layout.
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             layout.addView(adLayout, params);
             ImageView closeButton = new ImageView(activity);
             BitmapDrawable closeDrawable = AssetBitmapLoader.loadAssetBitmap(this.getContext(), "oto_close_ad.png");
-            // Unit 1 is COMPLEX_UNIT_DIP, so 30 dp becomes 30 px at density 1.0 and 90 px at 3.0.
-            int closeSize = ((int) TypedValue.applyDimension(1, 30f, activity.getResources().getDisplayMetrics()));
+            // 30 dp becomes 30 px at density 1.0 and 90 px at 3.0.
+            int closeSize = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f,
+                    activity.getResources().getDisplayMetrics()));
             closeButton.setBackgroundDrawable(closeDrawable);
             closeButton.setOnClickListener(new CenteredCloseClickListener(this));
-            params = new RelativeLayout.LayoutParams(-1, -1);
-            params.addRule(13);
+            params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             adLayout.addView(this.webView, params);
             // The button sits inside adLayout, so it aligns to the square's corner, not the
             // screen's. It is added after the WebView so it draws over it.
             params = new RelativeLayout.LayoutParams(closeSize, closeSize);
-            params.addRule(10);
-            params.addRule(11);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             adLayout.addView(closeButton, params);
             // The translucent theme leaves the activity visible around the square.
             this.dialog = new Dialog(activity, android.R.style.Theme_Translucent);
-            this.dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(layout);
             this.dialog.setOnDismissListener(new CenteredDismissListener(this));
     }
@@ -101,7 +105,7 @@ public final class CenteredAd extends AdBaseView {
     @Override
     protected final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if(visibility != 0) {
+        if(visibility != View.VISIBLE) {
             this.setShakeState(false);
         }
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,28 +33,28 @@ public final class CornerCloseAd extends AdBaseView {
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setBuiltInZoomControls(false);
             RelativeLayout layout = new RelativeLayout(activity);
-            layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            layout.setLayoutParams(new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             ImageView closeButton = new ImageView(activity);
             closeButton.setBackgroundDrawable(
                     AssetBitmapLoader.loadAssetBitmap(this.getContext(), "oto_close_ad.png"));
             // Close button size: 30dp converted to pixels
-            int closeSize = ((int) TypedValue.applyDimension(1, 30f,
+            int closeSize = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f,
                     activity.getResources().getDisplayMetrics()));
             closeButton.setOnClickListener(new CornerCloseClickListener(this));
             this.webView.setVerticalScrollBarEnabled(false);
             this.webView.setHorizontalScrollBarEnabled(false);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layout.addView(this.webView, params);
             params = new RelativeLayout.LayoutParams(closeSize, closeSize);
-            // Rules 10 and 11 are ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT. The button is added
-            // after the WebView so it draws on top and gets taps first.
-            params.addRule(10);
-            params.addRule(11);
+            // The button is added after the WebView so it draws on top and gets taps first.
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             layout.addView(closeButton, params);
             this.dialog = new Dialog(activity, android.R.style.Theme);
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
-            // dialog throws.
-            this.dialog.requestWindowFeature(1);
+            // It must be requested before setContentView, or the dialog throws.
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(layout);
             this.dialog.setOnDismissListener(new CornerDismissListener(this));
     }
@@ -85,8 +87,8 @@ public final class CornerCloseAd extends AdBaseView {
     @Override
     protected final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // Any state other than VISIBLE (0) turns shake state off.
-        if(visibility != 0) {
+        // Any state other than VISIBLE turns shake state off.
+        if(visibility != View.VISIBLE) {
             this.setShakeState(false);
         }
     }

@@ -4,8 +4,6 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.talrelor.ad.listener.AdEventListener;
-
 public final class ProgressChromeClient extends WebChromeClient {
 	final AdBaseView adView;
 
@@ -22,8 +20,6 @@ public final class ProgressChromeClient extends WebChromeClient {
 				adView.listener.onPageFinished();
 			}
 			adView.pageLoaded = true;
-		} else if (adView.listener != null) {
-			AdEventListener listener = adView.listener;
 		}
 		super.onProgressChanged(view, newProgress);
 	}

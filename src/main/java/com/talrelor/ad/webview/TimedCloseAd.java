@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
@@ -36,12 +38,14 @@ public final class TimedCloseAd extends AdBaseView implements VisibilityListener
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setBuiltInZoomControls(false);
             VisibilityLayout layout = new VisibilityLayout(activity, this);
-            layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            layout.setLayoutParams(new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             this.webView.setVerticalScrollBarEnabled(false);
             this.webView.setHorizontalScrollBarEnabled(false);
-            layout.addView(this.webView, new RelativeLayout.LayoutParams(-1, -1));
+            layout.addView(this.webView, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             this.dialog = new Dialog(activity, android.R.style.Theme);
-            this.dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.setContentView(layout);
             // The back key and outside taps cannot close it, so only dismiss ends the dialog.
             this.dialog.setCancelable(false);
@@ -107,7 +111,7 @@ public final class TimedCloseAd extends AdBaseView implements VisibilityListener
     @Override
     protected final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        if(visibility != 0) {
+        if(visibility != View.VISIBLE) {
             this.setShakeState(false);
         }
     }

@@ -50,8 +50,7 @@ public final class ToolbarAdView extends AdBaseView {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.setWebChromeClient(new ToolbarChromeClient(this));
-		webView.setWebViewClient(new AdWebViewClient((Activity) getContext(),
-				this));
+		webView.setWebViewClient(new AdWebViewClient(activity, this));
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
 
