@@ -1,4 +1,4 @@
-package android.support.v4.view.a;
+package android.support.v4.view.accessibility;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,8 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ProviderTest {
 
 	@Test
-	public void providerAnswersThroughH() {
-		AccessibilityNodeProvider provider = (AccessibilityNodeProvider) new h().a();
+	public void providerAnswersThroughTheCompat() {
+		AccessibilityNodeProvider provider =
+				(AccessibilityNodeProvider) new AccessibilityNodeProviderCompat().getProvider();
 		assertNull(provider.createAccessibilityNodeInfo(0));
 		assertFalse(provider.performAction(0, 0, null));
 		assertNull(provider.findAccessibilityNodeInfosByText("score", 0));
